@@ -1,0 +1,25 @@
+package com.dralafen.cleaner.junk.remove.data.repositories
+
+import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
+import com.dralafen.cleaner.junk.remove.data.local.ResourceDataSource
+
+/**
+ * Lookups are by resource id, and every return type is non-null, so this layer adds no null
+ * fallback.
+ */
+class ResourceRepository(private val resourceDataSource: ResourceDataSource) {
+
+    fun getString(id: Int): String =
+        resourceDataSource.getString(id)
+
+    fun getStringArray(id: Int): Array<String> =
+        resourceDataSource.getStringArray(id)
+
+    fun getTypedArray(id: Int): TypedArray =
+        resourceDataSource.getTypedArray(id)
+
+    fun getDrawable(id: Int): Drawable =
+        resourceDataSource.getDrawable(id)
+
+}

@@ -1,0 +1,26 @@
+package com.dralafen.cleaner.junk.remove.di
+
+import android.content.Context
+
+import com.dralafen.cleaner.junk.remove.data.local.ApplicationsDataSource
+import com.dralafen.cleaner.junk.remove.data.repositories.ApplicationsRepository
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Singleton
+
+@Module
+internal object ApplicationsModule {
+
+    @Provides
+    @Singleton
+    fun provideApplicationsDataSource(@ApplicationContext context: Context): ApplicationsDataSource =
+        ApplicationsDataSource(context)
+
+    @Provides
+    @Singleton
+    fun provideApplicationsRepository(applicationsDataSource: ApplicationsDataSource): ApplicationsRepository =
+        ApplicationsRepository(applicationsDataSource)
+}

@@ -1,0 +1,23 @@
+package com.dralafen.cleaner.junk.remove.di
+
+import com.dralafen.cleaner.junk.remove.data.repositories.PrefsRepository
+import com.dralafen.cleaner.junk.remove.data.repositories.RemoteRepository
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+@Module
+internal object BillingService {
+
+    @Provides
+    @Singleton
+    fun provideBillingService(
+        prefsRepository: PrefsRepository,
+        remoteRepository: RemoteRepository
+    ) = com.dralafen.cleaner.junk.remove.utils.BillingService(
+        prefsRepository,
+        remoteRepository
+    )
+}

@@ -1,0 +1,23 @@
+package com.dralafen.cleaner.junk.remove.di
+
+import com.dralafen.cleaner.junk.remove.data.local.FilesDataSource
+import com.dralafen.cleaner.junk.remove.data.repositories.FilesRepository
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+@Module
+internal object FilesModule {
+
+    @Provides
+    @Singleton
+    fun provideFilesDataSource(): FilesDataSource =
+        FilesDataSource()
+
+    @Provides
+    @Singleton
+    fun provideFilesRepository(filesDataSource: FilesDataSource): FilesRepository =
+        FilesRepository(filesDataSource)
+}

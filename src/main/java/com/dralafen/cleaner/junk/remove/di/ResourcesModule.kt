@@ -1,0 +1,26 @@
+package com.dralafen.cleaner.junk.remove.di
+
+import android.content.Context
+
+import com.dralafen.cleaner.junk.remove.data.local.ResourceDataSource
+import com.dralafen.cleaner.junk.remove.data.repositories.ResourceRepository
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Singleton
+
+@Module
+internal object ResourcesModule {
+
+    @Provides
+    @Singleton
+    fun provideResourcesDataSource(@ApplicationContext context: Context): ResourceDataSource =
+        ResourceDataSource(context)
+
+    @Provides
+    @Singleton
+    fun provideResourceRepository(resourceDataSource: ResourceDataSource): ResourceRepository =
+        ResourceRepository(resourceDataSource)
+}

@@ -1,0 +1,29 @@
+package com.dralafen.cleaner.junk.remove.ui.features.main.fan
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.dralafen.cleaner.junk.remove.R
+
+class FanProcessFragmentDirections private constructor() {
+  /**
+   * Carries the text for the done screen, which defaults to empty.
+   */
+  private data class ActionNavigationFanProcessToNavigationDone(
+    val label: String = ""
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_navigation_fan_process_to_navigation_done
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The key must match the argument name the destination reads.
+        result.putString("label", this.label)
+        return result
+      }
+  }
+
+  companion object {
+    fun actionNavigationFanProcessToNavigationDone(label: String = ""): NavDirections =
+        ActionNavigationFanProcessToNavigationDone(label)
+  }
+}
