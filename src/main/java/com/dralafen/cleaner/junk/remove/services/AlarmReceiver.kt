@@ -39,7 +39,7 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
      * so scheduled notifications start again on their own once it passes.
      */
     private val premium: Boolean
-        get() = prefsRepository.premiumDate > System.currentTimeMillis()
+        get() = prefsRepository.getPremiumDate() > System.currentTimeMillis()
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
@@ -75,10 +75,10 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
 
         // Each counter is the index of the next unused message of its type, shared by the title,
         // body and button arrays, which must be at least as long as the titles array.
-        val fanCounter = prefsRepository.fanNotifyCounter
-        val speedCounter = prefsRepository.speedNotifyCounter
-        val cleanCounter = prefsRepository.cleanNotifyCounter
-        val batteryCounter = prefsRepository.batteryNotifyCounter
+        val fanCounter = prefsRepository.getFanNotifyCounter()
+        val speedCounter = prefsRepository.getSpeedNotifyCounter()
+        val cleanCounter = prefsRepository.getCleanNotifyCounter()
+        val batteryCounter = prefsRepository.getBatteryNotifyCounter()
 
         // A type stays eligible only while its counter is below the number of titles, so each
         // message is shown at most once.
@@ -90,23 +90,23 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
 
         // A type becomes a candidate only when isAfterHour passes for its last time, its notify
         // setting is on and it still has a message left.
-        if (isAfterHour(prefsRepository.lastFanTime)) {
+        if (isAfterHour(prefsRepository.getLastFanTime())) {
             if (prefsRepository.isNotifyFan() && availableFan) possibleNotifications.add("cpu")
         }
 
-        if (isAfterHour(prefsRepository.lastSpeedTime)) {
+        if (isAfterHour(prefsRepository.getLastSpeedTime())) {
             if (prefsRepository.isNotifySpeed() && availableSpeed) possibleNotifications.add(
                 "speed"
             )
         }
 
-        if (isAfterHour(prefsRepository.lastCleanTime)) {
+        if (isAfterHour(prefsRepository.getLastCleanTime())) {
             if (prefsRepository.isNotifyClean() && availableClean) possibleNotifications.add(
                 "trash"
             )
         }
 
-        if (isAfterHour(prefsRepository.lastBatteryTime)) {
+        if (isAfterHour(prefsRepository.getLastBatteryTime())) {
             if (prefsRepository.isNotifyBattery() && availableBattery) possibleNotifications.add(
                 "battery"
             )

@@ -24,7 +24,7 @@ class AppsReceiver : Hilt_AppsReceiver() {
     lateinit var logger: EventLogger
 
     private val premium: Boolean
-        get() = prefsRepository.premiumDate > System.currentTimeMillis()
+        get() = prefsRepository.getPremiumDate() > System.currentTimeMillis()
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)

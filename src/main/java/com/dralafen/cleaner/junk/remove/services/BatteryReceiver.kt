@@ -23,7 +23,7 @@ class BatteryReceiver : Hilt_BatteryReceiver(){
     /**
      * Premium lasts while the stored premiumDate, in epoch milliseconds, is still later than now.
      */
-    private val premium: Boolean get() = prefsRepository.premiumDate > System.currentTimeMillis()
+    private val premium: Boolean get() = prefsRepository.getPremiumDate() > System.currentTimeMillis()
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Hilt injects the fields in super.onReceive, so it must run before any of them is read.
@@ -32,35 +32,35 @@ class BatteryReceiver : Hilt_BatteryReceiver(){
         if(premium) return
         when(intent?.action) {
             Intent.ACTION_BATTERY_CHANGED -> {
-                if(!prefsRepository.isNotifyEventBattery) return
+                if(!prefsRepository.isNotifyEventBattery()) return
                 // A missing level extra yields -1, which also counts as low below.
                 val rawLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
                 // batteryEventNotif makes the low warning fire once per drop: at 30 it notifies
                 // and sets the flag, 35 or 40 stay silent, and only reaching 50 clears it, so a
                 // later fall to 28 warns again.
                 if(rawLevel <= BATTERY_MIN_LEVEL) {
-                    if(!prefsRepository.batteryEventNotif) {
+                    if(!prefsRepository.getBatteryEventNotif()) {
                         val title = context!!.getString(R.string.event_battery_low_title)
                         val subtitle = context.getString(R.string.event_battery_low_subtitle)
                         val button = context.getString(R.string.event_battery_low_button)
                         sendNotification(context, NotificationModel(R.drawable.battery, title = title, body = subtitle, section = "battery", actionButton = button, isEvent = true))
-                        prefsRepository.batteryEventNotif = true
+                        prefsRepository.setBatteryEventNotif(true)
                     }
                 }
                 if(rawLevel >= BATTERY_NORMAL_LEVEL){
-                    prefsRepository.batteryEventNotif = false
+                    prefsRepository.setBatteryEventNotif(false)
                 }
             }
             // Charge events have no flag, so every plug or unplug posts a notification.
             Intent.ACTION_POWER_CONNECTED -> {
-                if(!prefsRepository.isNotifyEventCharge) return
+                if(!prefsRepository.isNotifyEventCharge()) return
                 val title = context!!.getString(R.string.event_battery_power_on_title)
                 val subtitle = context.getString(R.string.event_battery_power_on_subtitle)
                 val button = context.getString(R.string.event_battery_power_on_button)
                 sendNotification(context, NotificationModel(R.drawable.battery, title = title, body = subtitle, section = "battery", actionButton = button, isEvent = true))
             }
             Intent.ACTION_POWER_DISCONNECTED -> {
-                if(!prefsRepository.isNotifyEventCharge) return
+                if(!prefsRepository.isNotifyEventCharge()) return
                 val title = context!!.getString(R.string.event_battery_power_off_title)
                 val subtitle = context.getString(R.string.event_battery_power_off_subtitle)
                 val button = context.getString(R.string.event_battery_power_off_button)

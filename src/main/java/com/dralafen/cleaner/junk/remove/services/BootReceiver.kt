@@ -20,7 +20,7 @@ class BootReceiver : Hilt_BootReceiver() {
             Intent.ACTION_BOOT_COMPLETED -> {
                 alarmService.setNext(true)
                 // The quick access toolbar comes back after reboot only when the user enabled it.
-                if(prefsRepository.isQuickAccessEnabled) {
+                if(prefsRepository.isQuickAccessEnabled()) {
                     val service = Intent(context, ToolbarService::class.java)
                     // From Android O a background start needs startForegroundService; a null
                     // context starts nothing.

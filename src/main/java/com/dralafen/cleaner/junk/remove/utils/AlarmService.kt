@@ -15,7 +15,7 @@ class AlarmService(private val context: Context, private val prefsRepository: Pr
     private val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
     fun setNext(recreate: Boolean) {
-        val notifyTime = prefsRepository.notifyTime.let {
+        val notifyTime = prefsRepository.getNotifyTime().let {
             val calendar = Calendar.getInstance().apply { timeInMillis = it }
             Log.d("lol", "${calendar.get(Calendar.DAY_OF_MONTH)} ${calendar.get(Calendar.HOUR_OF_DAY)}:${calendar.get(Calendar.MINUTE)}")
             if (System.currentTimeMillis() > it) {
@@ -33,7 +33,7 @@ class AlarmService(private val context: Context, private val prefsRepository: Pr
                         add(Calendar.DATE, 1)
                     }
                 }
-                prefsRepository.notifyTime = current.timeInMillis
+                prefsRepository.setNotifyTime(current.timeInMillis)
                 current.timeInMillis
             } else it
         }

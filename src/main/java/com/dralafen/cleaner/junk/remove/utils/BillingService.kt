@@ -78,19 +78,19 @@ class BillingService(private val prefsRepository: PrefsRepository, private val r
                     SUB_MONTH -> purchase.purchaseTime.addToTime(2, 1)
                     else -> 0L
                 }
-                prefsRepository.premiumDate = millis
+                prefsRepository.setPremiumDate(millis)
                 prefsRepository.setPremiumPlan(purchase.sku)
             }
             if(filtered.isNullOrEmpty()) {
-                prefsRepository.premiumDate = 0L
+                prefsRepository.setPremiumDate(0L)
             }
             purchases.value = filtered ?: emptyList()
         } else {
-            if (prefsRepository.premiumDate > System.currentTimeMillis()) {
+            if (prefsRepository.getPremiumDate() > System.currentTimeMillis()) {
                 val data = JSONObject().apply {
                     put("purchaseState", Purchase.PurchaseState.PURCHASED)
-                    put("purchaseTime", prefsRepository.premiumDate)
-                    put("productId", prefsRepository.premiumPlan)
+                    put("purchaseTime", prefsRepository.getPremiumDate())
+                    put("productId", prefsRepository.getPremiumPlan())
                 }.toString()
                 purchases.value = listOf(Purchase(data, ""))
             }
@@ -122,7 +122,7 @@ class BillingService(private val prefsRepository: PrefsRepository, private val r
             SUB_MONTH -> purchase.purchaseTime.addToTime(2, 1)
             else -> 0L
         }
-        prefsRepository.premiumDate = millis
+        prefsRepository.setPremiumDate(millis)
         prefsRepository.setPremiumPlan(purchase.sku)
         val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.purchaseToken)
@@ -162,7 +162,7 @@ class BillingService(private val prefsRepository: PrefsRepository, private val r
                 ))
             }
 
-            prefsRepository.quickAccessEnabled = false
+            prefsRepository.setQuickAccessEnabled(false)
             val animator = Intent(activity, ToolbarService::class.java)
             activity?.stopService(animator)
             (activity as UiMainInterface?)?.hideBanner()

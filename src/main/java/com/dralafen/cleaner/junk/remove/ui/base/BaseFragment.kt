@@ -15,24 +15,28 @@ open class BaseFragment : Fragment() {
      * Each setter pushes all values to the host at once. Before attachment activity is null and
      * nothing happens; onResume reapplies.
      */
+    @set:JvmName("hasActionBarValue")
     var hasActionBar = false
         set(value) {
             field = value
             applyValues()
         }
 
+    @set:JvmName("hasNavigationValue")
     var hasNavigation = false
         set(value) {
             field = value
             applyValues()
         }
 
+    @set:JvmName("titleValue")
     var title: String? = null
         set(value) {
             field = value
             applyValues()
         }
 
+    @set:JvmName("hasBannerValue")
     var hasBanner = true
         set(value) {
             field = value
@@ -40,6 +44,7 @@ open class BaseFragment : Fragment() {
         }
 
     @AttrRes
+    @set:JvmName("bannerBackgroundValue")
     var bannerBackground: Int = android.R.attr.windowBackground
         set(value) {
             field = value
@@ -47,11 +52,37 @@ open class BaseFragment : Fragment() {
         }
 
     @AttrRes
+    @set:JvmName("statusBarColorValue")
     var statusBarColor: Int = android.R.attr.windowBackground
         set(value) {
             field = value
             applyValues()
         }
+
+    // The fragments set these values through setter calls as well as by assignment.
+    fun setHasActionBar(value: Boolean) {
+        hasActionBar = value
+    }
+
+    fun setHasNavigation(value: Boolean) {
+        hasNavigation = value
+    }
+
+    fun setTitle(value: String?) {
+        title = value
+    }
+
+    fun setHasBanner(value: Boolean) {
+        hasBanner = value
+    }
+
+    fun setBannerBackground(@AttrRes attrRes: Int) {
+        bannerBackground = attrRes
+    }
+
+    fun setStatusBarColor(@AttrRes attrRes: Int) {
+        statusBarColor = attrRes
+    }
 
     /**
      * Enabled from the start, so it takes every back press while this fragment's view exists.

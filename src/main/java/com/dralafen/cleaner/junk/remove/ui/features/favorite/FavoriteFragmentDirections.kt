@@ -20,13 +20,12 @@ class FavoriteFragmentDirections private constructor() {
   private data class ActionNavigationFavoriteToNavigationPremium(
     public val from: String = "default"
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_navigation_favorite_to_navigation_premium
+    public override fun getActionId(): Int = R.id.action_navigation_favorite_to_navigation_premium
 
     /**
      * A new Bundle is built on each read, with the value stored under the key "from".
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("from", this.from)
         return result

@@ -42,7 +42,7 @@ class LoaderViewModel(
     fun checkGdpr() {
         // postValue delivers on the main thread later, so observers do not see the value
         // immediately.
-        _gdprAccepted.postValue(prefsRepository.isGdprAccepted)
+        _gdprAccepted.postValue(prefsRepository.isGdprAccepted())
     }
 
     fun acceptGdpr() {

@@ -9,15 +9,14 @@ class NotificationFragmentDirections private constructor() {
   private data class ActionNavigationNotificationToNavigationQuickBattery(
     public val fromEvent: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_navigation_notification_to_navigation_quick_battery
 
     /**
      * A new Bundle is built on every read. The key "fromEvent" must match the argument name the
      * destination reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("fromEvent", this.fromEvent)
         return result
@@ -27,11 +26,10 @@ class NotificationFragmentDirections private constructor() {
   private data class ActionNavigationNotificationToNavigationQuickApps(
     public val type: String
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_navigation_notification_to_navigation_quick_apps
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // type is non-null, so "type" is never stored as null.
         result.putString("type", this.type)

@@ -9,12 +9,11 @@ class BatteryProcessFragmentDirections private constructor() {
   private data class ActionNavigationBatteryProcessToNavigationDone(
     public val label: String = ""
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_navigation_battery_process_to_navigation_done
+    public override fun getActionId(): Int =
+        R.id.action_navigation_battery_process_to_navigation_done
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The "label" key must match the argument name the done destination reads; the label
         // defaults to an empty string.

@@ -25,14 +25,13 @@ class CleanPrepareFragmentDirections private constructor() {
         val label: String = ""
     ) : NavDirections {
 
-        override val actionId: Int = R.id.action_navigation_clean_prepare_to_navigation_done
+        override fun getActionId(): Int = R.id.action_navigation_clean_prepare_to_navigation_done
 
         /**
          * A new Bundle is built on every read; the destination must read the label under the key
          * "label".
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("label", this.label)
                 return result

@@ -8,14 +8,13 @@ class CleanProcessFragmentDirections private constructor() {
   private data class ActionNavigationCleanProcessToNavigationDone(
     val label: String = "",
   ) : NavDirections {
-    override val actionId: Int = R.id.action_navigation_clean_process_to_navigation_done
+    override fun getActionId(): Int = R.id.action_navigation_clean_process_to_navigation_done
 
     /**
      * Builds a new Bundle on each read. The "label" key must match the argument name the
      * destination reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("label", this.label)
         return result

@@ -37,7 +37,7 @@ class CleanViewModel(
 
     fun setLastCleanTimeNow() = prefsRepository.setLastCleanTimeNow()
 
-    fun checkCleanIsRequired() = _cleanRequired.postValue(prefsRepository.lastCleanTime.isAfterHour())
+    fun checkCleanIsRequired() = _cleanRequired.postValue(prefsRepository.getLastCleanTime().isAfterHour())
 
     fun startScan() {
         cleanModel()

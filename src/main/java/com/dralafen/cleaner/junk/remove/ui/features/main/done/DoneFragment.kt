@@ -65,7 +65,7 @@ class DoneFragment : BaseFragment(), OfferAdapter.OnItemClickListener, View.OnCl
     }
 
     private fun checkPremium() {
-        val date = prefsRepository.premiumDate
+        val date = prefsRepository.getPremiumDate()
         // Only a stored time strictly later than now counts as premium. A stored 0 or any past
         // time shows the premium button.
         val isPremium = date > System.currentTimeMillis()
@@ -83,7 +83,7 @@ class DoneFragment : BaseFragment(), OfferAdapter.OnItemClickListener, View.OnCl
         val items = mutableListOf<OfferAdapter.Item>()
 
         // Each offer is added only when isAfterHour() holds for that task's stored last-run time.
-        if (prefsRepository.lastOptimizationTime.isAfterHour()) {
+        if (prefsRepository.getLastOptimizationTime().isAfterHour()) {
             items.add(
                     OfferAdapter.Item(
                             R.id.navigation_optimization_prepare,
@@ -94,7 +94,7 @@ class DoneFragment : BaseFragment(), OfferAdapter.OnItemClickListener, View.OnCl
             )
         }
 
-        if (prefsRepository.lastCleanTime.isAfterHour()) {
+        if (prefsRepository.getLastCleanTime().isAfterHour()) {
             items.add(
                     OfferAdapter.Item(
                             R.id.navigation_clean_prepare,
@@ -105,7 +105,7 @@ class DoneFragment : BaseFragment(), OfferAdapter.OnItemClickListener, View.OnCl
             )
         }
 
-        if (prefsRepository.lastSpeedTime.isAfterHour()) {
+        if (prefsRepository.getLastSpeedTime().isAfterHour()) {
             items.add(
                     OfferAdapter.Item(
                             R.id.navigation_speed_prepare,
@@ -116,7 +116,7 @@ class DoneFragment : BaseFragment(), OfferAdapter.OnItemClickListener, View.OnCl
             )
         }
 
-        if (prefsRepository.lastBatteryTime.isAfterHour()) {
+        if (prefsRepository.getLastBatteryTime().isAfterHour()) {
             items.add(
                     OfferAdapter.Item(
                             R.id.navigation_battery_process,
@@ -127,7 +127,7 @@ class DoneFragment : BaseFragment(), OfferAdapter.OnItemClickListener, View.OnCl
             )
         }
 
-        if (prefsRepository.lastFanTime.isAfterHour()) {
+        if (prefsRepository.getLastFanTime().isAfterHour()) {
             items.add(
                     OfferAdapter.Item(
                             R.id.navigation_fan_prepare,

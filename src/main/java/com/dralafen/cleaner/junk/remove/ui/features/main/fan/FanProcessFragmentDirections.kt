@@ -11,10 +11,9 @@ class FanProcessFragmentDirections private constructor() {
   private data class ActionNavigationFanProcessToNavigationDone(
     val label: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.action_navigation_fan_process_to_navigation_done
+    override fun getActionId(): Int = R.id.action_navigation_fan_process_to_navigation_done
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the destination reads.
         result.putString("label", this.label)

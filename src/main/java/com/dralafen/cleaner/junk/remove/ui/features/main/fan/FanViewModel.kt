@@ -91,7 +91,7 @@ class FanViewModel(
     }
 
     fun checkFanIsRequired() {
-        _fanRequired.postValue(prefsRepository.lastFanTime.isAfterHour())
+        _fanRequired.postValue(prefsRepository.getLastFanTime().isAfterHour())
     }
 
     companion object {

@@ -12,11 +12,10 @@ class OptimizationPrepareFragmentDirections private constructor() {
   private data class ActionNavigationOptimizationPrepareToNavigationDone(
     val label: String = ""
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_navigation_optimization_prepare_to_navigation_done
+    override fun getActionId(): Int =
+        R.id.action_navigation_optimization_prepare_to_navigation_done
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name declared for the done destination.
         result.putString("label", this.label)

@@ -12,14 +12,13 @@ class SpeedPrepareFragmentDirections private constructor() {
   private data class ActionNavigationSpeedPrepareToNavigationDone(
     val `label`: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.action_navigation_speed_prepare_to_navigation_done
+    override fun getActionId(): Int = R.id.action_navigation_speed_prepare_to_navigation_done
 
     /**
      * A new Bundle is built on each read; the "label" key must match the destination's argument
      * name.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("label", this.`label`)
         return result

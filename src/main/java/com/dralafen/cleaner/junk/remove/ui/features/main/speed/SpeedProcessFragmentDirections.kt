@@ -8,10 +8,9 @@ class SpeedProcessFragmentDirections private constructor() {
   private data class ActionNavigationSpeedProcessToNavigationDone(
     val label: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.action_navigation_speed_process_to_navigation_done
+    override fun getActionId(): Int = R.id.action_navigation_speed_process_to_navigation_done
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // label is always written to the arguments, even when it is the empty default.
         result.putString("label", this.label)
