@@ -34,7 +34,9 @@ for aar in "$t"/aars/*.aar; do
     packages+=("$pkg")
   fi
 done
-rm -rf "$t/classes/META-INF"
+# Kotlin finds the libraries' top-level functions (viewModels, findNavController, ...) only through
+# their META-INF/*.kotlin_module files, so those stay.
+find "$t/classes/META-INF" -type f ! -name "*.kotlin_module" -delete
 
 # aapt v1 has no navigation type: the graphs are compiled as xml and R.navigation is added below.
 app="$t/res/app"

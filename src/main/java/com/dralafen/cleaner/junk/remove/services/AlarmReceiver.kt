@@ -196,11 +196,11 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
         }
 
         notificationService.createNotification(
-            smallIconRes = R.drawable.notification_icon,
-            iconRes = iconRes,
-            channel = CHANNEL_NOTIFICATION,
+            icon = R.drawable.notification_icon,
+            bigIcon = iconRes,
+            channelId = CHANNEL_NOTIFICATION,
             title = notificationTitle,
-            content = notificationBody,
+            body = notificationBody,
             buttonText = notificationButton,
             intent = intent
         )

@@ -54,7 +54,7 @@ class AppsReceiver : Hilt_AppsReceiver() {
                     body = body,
                     type = "install_app",
                     actionButton = button,
-                    premium = true
+                    fromEvent = true
                 )
                 sendNotification(context, model)
                 logger.report(
@@ -74,7 +74,7 @@ class AppsReceiver : Hilt_AppsReceiver() {
                     body = body,
                     type = "delete_app",
                     actionButton = button,
-                    premium = true
+                    fromEvent = true
                 )
                 sendNotification(context, model)
                 logger.report(
@@ -100,11 +100,11 @@ class AppsReceiver : Hilt_AppsReceiver() {
         }
 
         notificationService.createNotification(
-            smallIconRes = R.drawable.notification_icon,
-            iconRes = iconRes,
-            channel = AlarmReceiver.CHANNEL_NOTIFICATION,
+            icon = R.drawable.notification_icon,
+            bigIcon = iconRes,
+            channelId = AlarmReceiver.CHANNEL_NOTIFICATION,
             title = notificationTitle,
-            content = notificationBody,
+            body = notificationBody,
             buttonText = notificationButton,
             intent = intent
         )

@@ -43,7 +43,7 @@ class BatteryReceiver : Hilt_BatteryReceiver(){
                         val title = context!!.getString(R.string.event_battery_low_title)
                         val subtitle = context.getString(R.string.event_battery_low_subtitle)
                         val button = context.getString(R.string.event_battery_low_button)
-                        sendNotification(context, NotificationModel(R.drawable.battery, title = title, body = subtitle, section = "battery", actionButton = button, isEvent = true))
+                        sendNotification(context, NotificationModel(R.drawable.battery, title = title, body = subtitle, type = "battery", actionButton = button, fromEvent = true))
                         prefsRepository.setBatteryEventNotif(true)
                     }
                 }
@@ -57,14 +57,14 @@ class BatteryReceiver : Hilt_BatteryReceiver(){
                 val title = context!!.getString(R.string.event_battery_power_on_title)
                 val subtitle = context.getString(R.string.event_battery_power_on_subtitle)
                 val button = context.getString(R.string.event_battery_power_on_button)
-                sendNotification(context, NotificationModel(R.drawable.battery, title = title, body = subtitle, section = "battery", actionButton = button, isEvent = true))
+                sendNotification(context, NotificationModel(R.drawable.battery, title = title, body = subtitle, type = "battery", actionButton = button, fromEvent = true))
             }
             Intent.ACTION_POWER_DISCONNECTED -> {
                 if(!prefsRepository.isNotifyEventCharge()) return
                 val title = context!!.getString(R.string.event_battery_power_off_title)
                 val subtitle = context.getString(R.string.event_battery_power_off_subtitle)
                 val button = context.getString(R.string.event_battery_power_off_button)
-                sendNotification(context, NotificationModel(R.drawable.battery, title = title, body = subtitle, section = "battery", actionButton = button, isEvent = true))
+                sendNotification(context, NotificationModel(R.drawable.battery, title = title, body = subtitle, type = "battery", actionButton = button, fromEvent = true))
             }
         }
     }

@@ -3,7 +3,6 @@ package com.dralafen.cleaner.junk.remove.services
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -25,7 +24,7 @@ import java.util.TimerTask
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ToolbarService : Service() {
+class ToolbarService : Hilt_ToolbarService() {
     @Inject
     lateinit var memoryRepository: MemoryRepository
 
@@ -82,6 +81,7 @@ class ToolbarService : Service() {
         registerReceiver(AppsReceiver(), IntentFilter().apply {
             addAction(Intent.ACTION_PACKAGE_ADDED)
             addAction(Intent.ACTION_PACKAGE_REMOVED)
+            addDataScheme("package")
         })
         registerReceiver(BatteryReceiver(), IntentFilter().apply {
             addAction(Intent.ACTION_BATTERY_CHANGED)
@@ -121,7 +121,7 @@ class ToolbarService : Service() {
         progressViewBinding.root.measure(unspecified, unspecified)
         // drawToBitmap requires a laid-out view, so measure and layout must come before it.
         progressViewBinding.root.layout(0, 0, progressViewBinding.root.measuredWidth, progressViewBinding.root.measuredHeight)
-        progressViewBinding.progress.progress = ramUsage
+        progressViewBinding.progress.setProgress(ramUsage.toFloat())
         // The inflated gauge is drawn into a bitmap, which the notification's image view takes.
         val bitmap = progressViewBinding.root.drawToBitmap()
 

@@ -49,7 +49,7 @@ class FilesDataSource {
                 list.add(FileEntity(it.name, it.absolutePath, it.length()))
                 // The same mutable list is emitted each time, so collectors see it keep growing
                 // after they receive it.
-                flowCollector.emit(OperationResult.Loading(results = list))
+                flowCollector.emit(OperationResult.Loading(extra = list))
             } else if (it.isDirectory) {
                 findRecursive(list, flowCollector, it, ext)
             }

@@ -25,7 +25,7 @@ class RemoteRepository(private val source: RemoteDataSource, private val localSo
     /**
      * This call does not suspend, so the default mediation is read on the caller's thread.
      */
-    fun fetchDefaultMediation() = localSource.getDefaultMediation()
+    fun fetchDefaultMediation() = localSource.defaultMediation
 
     suspend fun putMediation(mediationEntity: MediationEntity) = withContext(Dispatchers.IO) {
         localSource.putMediation(mediationEntity)

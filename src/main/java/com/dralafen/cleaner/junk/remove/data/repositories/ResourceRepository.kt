@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import com.dralafen.cleaner.junk.remove.data.local.ResourceDataSource
 
 /**
- * Lookups are by resource id, and every return type is non-null, so this layer adds no null
- * fallback.
+ * Lookups are by resource id. Only getDrawable may return null, as ContextCompat does; this layer
+ * adds no fallback.
  */
 class ResourceRepository(private val resourceDataSource: ResourceDataSource) {
 
@@ -19,7 +19,7 @@ class ResourceRepository(private val resourceDataSource: ResourceDataSource) {
     fun getTypedArray(id: Int): TypedArray =
         resourceDataSource.getTypedArray(id)
 
-    fun getDrawable(id: Int): Drawable =
+    fun getDrawable(id: Int): Drawable? =
         resourceDataSource.getDrawable(id)
 
 }

@@ -67,6 +67,7 @@ class ContactUsViewModel(
                     result.value =
                         OperationResult.Error(resourceRepository.getString(R.string.connection_error))
                 }
+                else -> {}
             }
         }
     }

@@ -9,7 +9,6 @@ import androidx.navigation.fragment.navArgs
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.databinding.NotificationFragmentBinding
 import com.dralafen.cleaner.junk.remove.extensions.safeNavigate
-import com.dralafen.cleaner.junk.remove.ui.base.BaseFragment
 import com.dralafen.cleaner.junk.remove.utils.EventLogger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -18,7 +17,7 @@ import javax.inject.Inject
  * Hilt injects logger before onCreate runs, so it can be used there.
  */
 @AndroidEntryPoint
-class NotificationFragment : BaseFragment(), View.OnClickListener {
+class NotificationFragment : Hilt_NotificationFragment(), View.OnClickListener {
 
   private lateinit var binding: NotificationFragmentBinding
 

@@ -61,7 +61,7 @@ class PremiumFragment : Hilt_PremiumFragment() {
 
     private fun setupRecyclerView() {
         binding.advances.adapter = PremiumAdvanceAdapter().also {
-            it.setItems(viewModel.advanceItems)
+            it.items = viewModel.advanceItems
         }
     }
 

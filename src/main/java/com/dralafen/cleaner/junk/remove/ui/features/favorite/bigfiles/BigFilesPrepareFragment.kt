@@ -33,7 +33,7 @@ class BigFilesPrepareFragment : Hilt_BigFilesPrepareFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        processLabel = R.string.big_files_found
+        setProcessLabel(R.string.big_files_found)
         setupObservers()
         // Each view creation starts a new scan, and that scan resets the list, count and
         // completion flag first.
@@ -45,10 +45,11 @@ class BigFilesPrepareFragment : Hilt_BigFilesPrepareFragment() {
     private fun setupObservers() {
         viewModel.run {
             totalFilesLabel.observe(viewLifecycleOwner) {
-                processSummary = it
+                setProcessSummary(it)
             }
             scanCompleted.observe(viewLifecycleOwner) {
-                Toast.makeText(requireContext(), "completed", Toast.LENGTH_SHORT).show()
+                // The scan posts false when it starts; only a finished scan is announced.
+                if (it) Toast.makeText(requireContext(), "completed", Toast.LENGTH_SHORT).show()
             }
         }
     }

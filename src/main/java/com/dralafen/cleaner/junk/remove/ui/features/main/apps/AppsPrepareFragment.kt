@@ -12,7 +12,7 @@ import com.dralafen.cleaner.junk.remove.extensions.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppsPrepareFragment : BaseFragment<FragmentPrepareBinding>(R.layout.fragment_prepare) {
+class AppsPrepareFragment : Hilt_AppsPrepareFragment() {
 
   /**
    * Activity-scoped, so the loaded list outlives this fragment.

@@ -36,7 +36,7 @@ class BatteryViewModel(
     fun getRunningApplications() {
         viewModelScope.launch(Dispatchers.IO) {
             val list = minDelayOperation(MIN_DELAY) {
-                applicationsRepository.runningApplications
+                applicationsRepository.getRunningApplications()
                     .map { CheckableItem.fromApplicationEntity(it, resourceRepository) }
             }
             // Large lists are trimmed to a random subset

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CleanFragment : AbstractFragment(), View.OnClickListener, OnCheckedChangedListener {
+class CleanFragment : Hilt_CleanFragment(), View.OnClickListener, OnCheckedChangedListener {
 
     /**
      * Header ids tie each result LiveData to its adapter header, so the two must match.

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CleanPrepareFragment : PermissionsRequestFragment() {
+class CleanPrepareFragment : Hilt_CleanPrepareFragment() {
 
     companion object {
         private const val EVENT_CLEAN_PREPARE = "trash_0_screen"
@@ -38,13 +38,12 @@ class CleanPrepareFragment : PermissionsRequestFragment() {
         setHasNavigation(false)
         // Set in onCreate so the list is ready before the cleanRequired observer calls
         // requestPermissions.
-        setPermissionsToRequest(
+        permissionsToRequest =
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-        )
-        setPermissionsLabelTextRes(R.string.clean_permissions_required)
+        permissionsLabelTextRes = R.string.clean_permissions_required
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

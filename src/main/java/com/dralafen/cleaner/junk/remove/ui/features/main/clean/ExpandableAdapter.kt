@@ -232,7 +232,7 @@ class ExpandableAdapter(private val onCheckedChangedListener: OnCheckedChangedLi
 
         fun bind(item: ExpandableHeaderItem) {
             this.item = item
-            binding.checkbox.setState(item.checked)
+            binding.checkbox.state = item.checked
             binding.title.text = item.title
             binding.progress.visibility = if (item.isProgress) View.VISIBLE else View.GONE
             binding.checkbox.visibility = if (item.isProgress) View.GONE else View.VISIBLE

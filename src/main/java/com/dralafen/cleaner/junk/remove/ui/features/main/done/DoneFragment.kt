@@ -21,7 +21,7 @@ import javax.inject.Inject
  * to the main screen.
  */
 @AndroidEntryPoint
-class DoneFragment : BaseFragment(), OfferAdapter.OnItemClickListener, View.OnClickListener {
+class DoneFragment : Hilt_DoneFragment(), OfferAdapter.OnItemClickListener, View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,7 +140,7 @@ class DoneFragment : BaseFragment(), OfferAdapter.OnItemClickListener, View.OnCl
 
         // Item ids added above must match the cases in onItemClick, or a tap on that offer does
         // nothing.
-        adapter.setItems(items)
+        adapter.items = items
         binding.items.adapter = adapter
     }
 

@@ -89,7 +89,7 @@ class FanFragment : Hilt_FanFragment(),
             if (it.isNullOrEmpty()) return@observe
 
             // The adapter gets a new mutable copy, not the LiveData's list.
-            adapter.setItems(it.toMutableList())
+            adapter.items = it.toMutableList()
             binding.counter.text = it.size.toString()
         }
     }

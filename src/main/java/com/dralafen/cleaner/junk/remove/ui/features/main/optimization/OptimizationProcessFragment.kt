@@ -13,10 +13,11 @@ import com.dralafen.cleaner.junk.remove.utils.EventLogger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OptimizationProcessFragment : ProcessFragment() {
+class OptimizationProcessFragment : Hilt_OptimizationProcessFragment() {
 
     @Inject
     lateinit var logger: EventLogger

@@ -69,7 +69,7 @@ class SpeedFragment : Hilt_SpeedFragment(), View.OnClickListener, CheckedListAda
     private fun setupObservers() {
         viewModel.applications.observe(viewLifecycleOwner) { apps ->
             if (apps.isNullOrEmpty()) return@observe
-            adapter.setItems(apps.toMutableList())
+            adapter.items = apps.toMutableList()
 
             binding.counter.text = apps.size.toString()
         }

@@ -12,9 +12,9 @@ class PreferenceFragment : BasePreferenceFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setHasNavigation(false)
-    setHasActionBar(true)
-    setStatusBarColor(R.attr.headerColor)
+    hasNavigation = false
+    hasActionBar = true
+    statusBarColor = R.attr.headerColor
   }
 
   override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {

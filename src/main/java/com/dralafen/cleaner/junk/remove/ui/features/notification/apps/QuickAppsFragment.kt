@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.data.OperationResult
 import com.dralafen.cleaner.junk.remove.extensions.safeNavigate
@@ -64,7 +64,7 @@ class QuickAppsFragment : Hilt_QuickAppsFragment() {
                 if (it == true) viewModel.deleteCheckedFiles()
             }
         })
-        viewModel.deletingFiles.observe(viewLifecycleOwner, object : Observer<OperationResult<Unit>> {
+        viewModel.deletingFiles.observe(viewLifecycleOwner, object : Observer<OperationResult<Unit>?> {
             override fun onChanged(result: OperationResult<Unit>?) {
                 // Loading updates the progress text. Any other non-success result leaves the
                 // screen on the process view.

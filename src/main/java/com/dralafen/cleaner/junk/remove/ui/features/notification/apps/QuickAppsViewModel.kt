@@ -78,7 +78,7 @@ class QuickAppsViewModel(
                 _apkFiles.value?.filter { it.checked }?.forEach {
                     // postValue keeps only the latest pending value, so observers may skip titles
                     // when deletions finish quickly.
-                    _deletingFiles.postValue(OperationResult.Loading(title = it.title))
+                    _deletingFiles.postValue(OperationResult.Loading(message = it.title))
                     filesRepository.delete(it.id)
                 }
             }

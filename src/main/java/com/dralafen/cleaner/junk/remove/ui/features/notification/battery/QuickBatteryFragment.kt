@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.data.OperationResult
 import com.dralafen.cleaner.junk.remove.extensions.safeNavigate

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class QuickCleanFragment : BaseRecyclerDeleteFragment() {
+class QuickCleanFragment : Hilt_QuickCleanFragment() {
 
     companion object {
         private const val EVENT_COMPLETED = "notif_scheduler_3_screen"
@@ -63,14 +63,14 @@ class QuickCleanFragment : BaseRecyclerDeleteFragment() {
     }
 
     private fun setupObservers() {
-        viewModel.scanCompleted.observe(viewLifecycleOwner, Observer {
+        viewModel.getScanCompleted().observe(viewLifecycleOwner, Observer {
             // The comparison with true also skips a null value.
             if (it == true) {
                 viewModel.deleteCheckedFiles()
             }
         })
 
-        viewModel.deletingFiles.observe(viewLifecycleOwner, Observer {
+        viewModel.getDeletingFiles().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is OperationResult.Loading -> {
                     setProcessSummary(it.message)
@@ -91,6 +91,7 @@ class QuickCleanFragment : BaseRecyclerDeleteFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -102,12 +102,11 @@ class QuickCleanViewModel(
         }
 
         val items = listOf(ExpandableChildItem(
-            id = "adverts",
             title = resourceRepository.getString(R.string.clean_adverts_garbage),
             subtitle = size.formatMemory(resourceRepository),
             meta = size,
             icon = icon
-        ))
+        ).apply { id = "adverts" })
         _advertsFiles.postValue(items)
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class QuickFanFragment : ProgressNotificationFragment() {
+class QuickFanFragment : Hilt_QuickFanFragment() {
 
     @Inject
     lateinit var adsMediationService: AdsMediationService

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class QuickSpeedFragment : QuickProcessBaseFragment() {
+class QuickSpeedFragment : Hilt_QuickSpeedFragment() {
     companion object {
         private const val EVENT_PROCESS = "notif_scheduler_2_screen"
         private const val EVENT_COMPLETED = "notif_scheduler_3_screen"

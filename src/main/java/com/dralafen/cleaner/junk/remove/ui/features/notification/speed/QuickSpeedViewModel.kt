@@ -72,7 +72,7 @@ class QuickSpeedViewModel(
                                     postitionCount.toString(),
                                     list.size.toString()
                                 ),
-                                icon = app.icon
+                                extra = app.icon
                             )
                         )
                         applicationsRepository.killProcess(app.id)

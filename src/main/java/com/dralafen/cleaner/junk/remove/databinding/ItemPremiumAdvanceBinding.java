@@ -1,0 +1,85 @@
+package com.dralafen.cleaner.junk.remove.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dralafen.cleaner.junk.remove.R;
+
+public final class ItemPremiumAdvanceBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemPremiumAdvanceBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView subtitle, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPremiumAdvanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPremiumAdvanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_premium_advance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPremiumAdvanceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemPremiumAdvanceBinding((ConstraintLayout) rootView, icon, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

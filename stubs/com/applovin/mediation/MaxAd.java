@@ -1,0 +1,8 @@
+// Stand-in (not the vendor's code) for the AppLovin MAX SDK, which no reachable registry serves with
+// the API this app calls. Plain ad stand-in: loads report loaded, a shown ad reports displayed and
+// then hidden; listeners are called on the main looper. No network, no real ads.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}
