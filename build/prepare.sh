@@ -6,6 +6,18 @@ set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
 stamp="$t/prepare.stamp"
+# TLS key of the backend stand-in (stubs/.../backend/BackendServer.java) and the trust store that
+# the JVM running the app is given (-Djavax.net.ssl.trustStore, see pom.xml and README).
+key="$t/backend"
+if [ ! -f "$key/truststore.p12" ]; then
+  rm -rf "$key" && mkdir -p "$key"
+  keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname CN=localhost \
+    -ext san=dns:localhost,ip:127.0.0.1 -keystore "$key/server.p12" -storetype PKCS12 \
+    -storepass changeit -keypass changeit
+  keytool -exportcert -alias backend -keystore "$key/server.p12" -storepass changeit -rfc -file "$key/backend.crt"
+  keytool -importcert -noprompt -alias backend -file "$key/backend.crt" -keystore "$key/truststore.p12" \
+    -storetype PKCS12 -storepass changeit
+fi
 if [ -f "$stamp" ] && [ -z "$(find "$base/pom.xml" "$base/build" "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -newer "$stamp" | head -1)" ]; then
   exit 0
 fi

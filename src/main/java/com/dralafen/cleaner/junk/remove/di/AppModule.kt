@@ -38,7 +38,7 @@ internal object AppModule {
     @Singleton
     fun provideRetrofit(client: OkHttpClient, gson: Gson): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.service-host.example")
+            .baseUrl(System.getProperty("cleaner.backend.url", "https://api.service-host.example"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -22,6 +22,7 @@ fun Long.addToTime(field: Int, amount: Int): Long =
 fun isAfterHour(time: Long): Boolean =
     System.currentTimeMillis() - time > TimeUnit.HOURS.toMillis(1)
 
+@JvmName("isAfterHourExt")
 fun Long.isAfterHour(): Boolean = isAfterHour(this)
 
 /**
@@ -36,4 +37,5 @@ suspend inline fun <T> minDelayOperation(minDelay: Long, block: () -> T): T {
     return result
 }
 
+@JvmName("minDelayOperationExt")
 suspend inline fun <T> Long.minDelayOperation(block: () -> T): T = minDelayOperation(this, block)

@@ -14,8 +14,9 @@ import com.dralafen.cleaner.junk.remove.extensions.isAfterHour
 import kotlinx.coroutines.launch
 
 /**
- * Exposes memory status, labels and the prompt screen to show. All values are set with postValue,
- * so observers receive them later on the main thread.
+ * Exposes memory status, labels and the prompt screen to show. Values are set with postValue, so
+ * observers receive them later on the main thread; only checkScreens (main thread) sets its prompt
+ * directly, because it reads it back at once.
  */
 class MainViewModel(
     private val memoryRepository: MemoryRepository,
@@ -60,10 +61,10 @@ class MainViewModel(
         }
         when {
             (likeAppDate != -1L) && (System.currentTimeMillis() - likeAppDate > LIKE_APP_INTERVAL) -> {
-                _showScreen.postValue(SCREEN_RATE_APP)
+                _showScreen.value = SCREEN_RATE_APP
             }
             (!isPremium && (System.currentTimeMillis() - premiumAdsDate > PREMIUM_INTERVAL)) -> {
-                _showScreen.postValue(SCREEN_PREMIUM_ADS)
+                _showScreen.value = SCREEN_PREMIUM_ADS
             }
         }
         // On this path the next check is postponed by CHECK_SCREENS_INTERVAL.

@@ -38,6 +38,12 @@ class AppsViewModel(
   }
 
   /**
+   * Opens the system's uninstall screen for packageName.
+   */
+  fun uninstallApplication(packageName: String) =
+    applicationsRepository.deleteApplication(packageName)
+
+  /**
    * Drops items whose id equals packageName; with no list loaded, null is posted again.
    */
   fun deleteApplication(packageName: String) {

@@ -1,0 +1,191 @@
+package com.dralafen.cleaner.junk.remove.backend
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.preference.PreferenceManager
+import com.applovin.mediation.ads.MaxAdView
+import com.android.billingclient.api.BillingClient
+import com.dralafen.cleaner.junk.remove.R
+import com.dralafen.cleaner.junk.remove.data.entities.MediationEntity
+import com.dralafen.cleaner.junk.remove.services.FcmService
+import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
+import com.dralafen.cleaner.junk.remove.utils.AdsMediationService.InterstitialState
+import com.dralafen.cleaner.junk.remove.utils.BillingService
+import com.google.android.gms.ads.AdView
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import java.util.TimeZone
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * The remote jobs against the backend stand-in, started in-process on a free loopback port with
+ * the app's base URL pointed at it (the contact-us send is in tabs.TabsScreensTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackendJobsTest {
+
+    private val server = BackendServer(0, BackendServer.Settings(false, BackendServer.NETWORK_ADMOB, null, null))
+    private var previousUrl: String? = null
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val push = RemoteMessage.Builder("to")
+        .addData("campaignId", "spring").addData("title", "Clean now").addData("body", "Junk found").build()
+
+    @Before
+    fun startServer() {
+        server.start()
+        previousUrl = System.getProperty(BackendServer.URL_PROPERTY)
+        System.setProperty(BackendServer.URL_PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        previousUrl?.let { System.setProperty(BackendServer.URL_PROPERTY, it) }
+            ?: System.clearProperty(BackendServer.URL_PROPERTY)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper while the app's IO coroutines talk to the server. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(750) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun launch(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+
+    private fun fcmService() = Robolectric.buildService(FcmService::class.java).create().get()
+
+    /** How often EventLogger reported [event]. */
+    private fun reported(event: String) = ShadowLog.getLogsForTag("lol").count { it.msg.startsWith("$event:") }
+
+    /** The network AdsMediationService last chose, as it reports it in the user profile. */
+    private fun chosenNetwork() = ShadowLog.getLogsForTag("YandexMetrica")
+        .last { it.msg.contains("{network=") }.msg.substringAfter("{network=").substringBefore("}")
+
+    private fun storedMediation() = PreferenceManager.getDefaultSharedPreferences(app)
+        .getString("mediation", null)?.let { Gson().fromJson(it, MediationEntity::class.java) }
+
+    private fun banner(activity: MainActivity) = activity.findViewById<FrameLayout>(R.id.bannerContainer).getChildAt(0)
+
+    @Test
+    fun newTokenIsRegisteredWithItsTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            fcmService().onNewToken("token-1")
+            waitFor("the token") { server.token("token-1") != null }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+        val record = server.token("token-1")
+        assertEquals("5.5", record.timezone)
+        assertEquals(app.packageName, record.appId)
+    }
+
+    @Test
+    fun pushReportsReceiptAndShowAndItsTapReportsTheClick() {
+        fcmService().onMessageReceived(push)
+        waitFor("the show report") { server.eventCount(BackendServer.EVENT_SHOW, "spring") == 1 }
+        assertEquals(1, server.eventCount(BackendServer.EVENT_RECEIVER, "spring"))
+        assertEquals(0, reported("error_notif_server_receiver") + reported("error_notif_server_show"))
+
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .allNotifications.single()
+        launch(shadowOf(notification.contentIntent).savedIntent)
+        waitFor("the click report") { server.eventCount(BackendServer.EVENT_CLICK, "spring") == 1 }
+        assertEquals(0, reported("error_notif_server_click"))
+    }
+
+    @Test
+    fun pushWithTheServerDownStillShowsAndLogsTheFailedReports() {
+        server.stop()
+        fcmService().onMessageReceived(push)
+        waitFor("the show error") { reported("error_notif_server_show") == 1 }
+        assertEquals(1, reported("error_notif_server_receiver"))
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(1, shadowOf(manager).allNotifications.size)
+    }
+
+    @Test
+    fun purchaseSendsItsRevenue() {
+        val billing = launch().billing
+        waitFor("the plans") { billing.subs.value.isNotEmpty() }
+        billing.launchBillingFlow(BillingService.SUB_YEAR, "test")
+        idle()
+        val purchase = BillingClient.completePurchaseForTest(BillingService.SUB_YEAR)
+        waitFor("the revenue") { server.revenues().isNotEmpty() }
+        val revenue = server.revenues().single()
+        assertEquals(BillingService.SUB_YEAR, revenue.productID)
+        assertEquals(29_990_000L, revenue.amount)
+        assertEquals("USD", revenue.currencyCode)
+        assertEquals(purchase.originalJson, revenue.originalJson)
+        assertEquals(purchase.signature, revenue.signature)
+        assertEquals("test", JSONObject(revenue.payload).getString("from"))
+        assertEquals(purchase.orderId, JSONObject(revenue.payload).getString("order_id"))
+    }
+
+    @Test
+    fun mediationIsStoredWhenNewOrOverridingAndItsAdsLoad() {
+        var activity = launch()
+        waitFor("the banner") { banner(activity) is AdView }
+        assertEquals(listOf(app.packageName), server.mediationRequests())
+        assertEquals(MediationEntity(false, "ADMOB", "admob-interstitial", "admob-banner"), storedMediation())
+        assertEquals("admob-banner", (banner(activity) as AdView).adUnitId)
+        waitFor("the interstitial") { activity.adsMediationService.interstitialState.value == InterstitialState.READY }
+
+        // Without override the stored choice stays; with it the server's replaces it.
+        server.setSettings(BackendServer.Settings(false, BackendServer.NETWORK_APPLOVIN, null, null))
+        activity = launch()
+        waitFor("the banner") { banner(activity) != null }
+        assertTrue(banner(activity) is AdView)
+        server.setSettings(BackendServer.Settings(true, BackendServer.NETWORK_APPLOVIN, null, null))
+        activity = launch()
+        waitFor("the banner") { banner(activity) is MaxAdView }
+        assertEquals("APPLOVIN", chosenNetwork())
+        assertEquals("applovin-banner", storedMediation()!!.bannerId)
+        assertEquals(3, server.mediationRequests().size)
+    }
+
+    @Test
+    fun mediationFallsBackToTheStoredThenTheDefaultWhenTheServerIsDown() {
+        val port = server.port()
+        server.stop()
+        var activity = launch()
+        waitFor("the banner") { banner(activity) is MaxAdView }
+        assertEquals("APPLOVIN_default", chosenNetwork())
+        assertNull(storedMediation())
+
+        val again = BackendServer(port, BackendServer.Settings(false, BackendServer.NETWORK_ADMOB, null, null)).start()
+        try {
+            launch()
+            waitFor("the stored mediation") { storedMediation() != null }
+        } finally {
+            again.stop()
+        }
+        activity = launch()
+        waitFor("the banner") { banner(activity) is AdView }
+        assertEquals("ADMOB", chosenNetwork())
+        assertEquals("admob-banner", (banner(activity) as AdView).adUnitId)
+    }
+}

@@ -1,0 +1,71 @@
+package com.dralafen.cleaner.junk.remove.notify
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.BatteryManager
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.dralafen.cleaner.junk.remove.R
+import com.dralafen.cleaner.junk.remove.data.local.PrefsDataSource
+import com.dralafen.cleaner.junk.remove.services.ToolbarService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EventNotificationsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    /** Sends [intent] as the system would and returns the event notification it posted, if any. */
+    private fun post(intent: Intent): Notification? {
+        app.getSystemService(NotificationManager::class.java).cancelAll()
+        app.sendBroadcast(intent)
+        waitUntil(what = "broadcast") { true }
+        return notifications.getNotification(1)
+    }
+
+    private fun body(notification: Notification?) = notification!!.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+
+    @Test
+    fun appAndBatteryEventsPostNotificationsUnlessSwitchedOffOrPremium() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "org.example.notes"
+            applicationInfo = ApplicationInfo().apply { packageName = "org.example.notes"; nonLocalizedLabel = "Notes" }
+        })
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        // ToolbarService registers the app and battery receivers.
+        val service = Robolectric.buildService(ToolbarService::class.java).create()
+        val added = Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.notes"))
+        val removed = Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.notes"))
+
+        val installed = post(added)!!
+        val view = installed.contentView.apply(app, FrameLayout(app))
+        assertEquals(app.getString(R.string.event_app_installed_title, "Notes"), view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(app.getString(R.string.event_app_removed_subtitle), body(post(removed)))
+        prefs.edit().putBoolean(PrefsDataSource.KEY_NOTIFY_EVENT_APP, false).commit()
+        assertNull(post(removed))
+
+        val low = Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 30)
+        assertEquals(app.getString(R.string.event_battery_low_subtitle), body(post(low)))
+        assertEquals(app.getString(R.string.event_battery_power_on_subtitle), body(post(Intent(Intent.ACTION_POWER_CONNECTED))))
+
+        prefs.edit().putBoolean(PrefsDataSource.KEY_NOTIFY_EVENT_APP, true)
+            .putLong(PrefsDataSource.KEY_PREMIUM_DATE, System.currentTimeMillis() + 86_400_000).commit()
+        assertNull(post(added))
+        assertNull(post(Intent(Intent.ACTION_POWER_DISCONNECTED)))
+        service.destroy()
+    }
+}

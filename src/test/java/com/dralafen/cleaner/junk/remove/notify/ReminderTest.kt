@@ -1,0 +1,63 @@
+package com.dralafen.cleaner.junk.remove.notify
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.dralafen.cleaner.junk.remove.R
+import com.dralafen.cleaner.junk.remove.data.local.PrefsDataSource
+import com.dralafen.cleaner.junk.remove.data.repositories.PrefsRepository
+import com.dralafen.cleaner.junk.remove.services.AlarmReceiver
+import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
+import com.dralafen.cleaner.junk.remove.utils.AlarmService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ReminderTest {
+
+    @Test
+    fun firedAlarmPostsTheReminderAndItsTapOpensTheQuickScreen() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        // Only the speed reminder is switched on, so the pick is known.
+        prefs.edit().putBoolean(PrefsDataSource.KEY_NOTIFY_FAN, false)
+            .putBoolean(PrefsDataSource.KEY_NOTIFY_CLEAN, false)
+            .putBoolean(PrefsDataSource.KEY_NOTIFY_BATTERY, false).commit()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+        AlarmService(app, PrefsRepository(PrefsDataSource(prefs))).setNext(false)
+        val alarm = alarms.peekNextScheduledAlarm()
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis())
+        val alarmIntent = shadowOf(alarm.operation).savedIntent
+        assertEquals(AlarmReceiver.ACTION, alarmIntent.action)
+        assertEquals(AlarmReceiver::class.java.name, alarmIntent.component!!.className)
+
+        alarms.fireAlarm(alarm)
+        waitUntil(what = "reminder") { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1) != null }
+
+        val reminder = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
+        val view = reminder.contentView.apply(app, FrameLayout(app))
+        assertEquals(app.resources.getStringArray(R.array.speed_notify_titles)[0], view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(app.resources.getStringArray(R.array.speed_notify_buttons)[0], view.findViewById<Button>(R.id.button).text.toString())
+        // The receiver re-armed the chain.
+        assertTrue(alarms.peekNextScheduledAlarm() != null)
+
+        val tap = shadowOf(reminder.contentIntent).savedIntent
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitUntil(what = "landing screen") { navHost.navController.currentDestination?.id == R.id.navigation_notification }
+        activity.findViewById<Button>(R.id.btnAction).performClick()
+        waitUntil(what = "quick speed") { navHost.navController.currentDestination?.id == R.id.navigation_quick_speed }
+    }
+}
