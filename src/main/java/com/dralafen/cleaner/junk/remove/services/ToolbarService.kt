@@ -142,30 +142,31 @@ class ToolbarService : Hilt_ToolbarService() {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 
-        // The action is changed before each getActivity call, so each button gets its own
+        // The action is changed before each getActivity call, which gets its own copy (Android
+        // copies it anyway; Robolectric keeps the object it is given), so each button gets its own
         // PendingIntent. FLAG_UPDATE_CURRENT refreshes a match on every rebuild.
         intent.action = "com.dralafen.cleaner.junk.remove.speed"
         notificationView.setOnClickPendingIntent(
             R.id.btnSpeed,
-            PendingIntent.getActivity(context, id, intent, flag)
+            PendingIntent.getActivity(context, id, Intent(intent), flag)
         )
 
         intent.action = "com.dralafen.cleaner.junk.remove.clean"
         notificationView.setOnClickPendingIntent(
             R.id.btnClean,
-            PendingIntent.getActivity(context, id, intent, flag)
+            PendingIntent.getActivity(context, id, Intent(intent), flag)
         )
 
         intent.action = "com.dralafen.cleaner.junk.remove.battery"
         notificationView.setOnClickPendingIntent(
             R.id.btnBattery,
-            PendingIntent.getActivity(context, id, intent, flag)
+            PendingIntent.getActivity(context, id, Intent(intent), flag)
         )
 
         intent.action = "com.dralafen.cleaner.junk.remove.fan"
         notificationView.setOnClickPendingIntent(
             R.id.btnFan,
-            PendingIntent.getActivity(context, id, intent, flag)
+            PendingIntent.getActivity(context, id, Intent(intent), flag)
         )
 
         // The same view serves as both collapsed and expanded content.

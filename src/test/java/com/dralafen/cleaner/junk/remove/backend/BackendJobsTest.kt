@@ -17,6 +17,7 @@ import com.dralafen.cleaner.junk.remove.utils.BillingService
 import com.google.android.gms.ads.AdView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import java.time.Duration
 import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
@@ -81,7 +82,7 @@ class BackendJobsTest {
 
     /** The network AdsMediationService last chose, as it reports it in the user profile. */
     private fun chosenNetwork() = ShadowLog.getLogsForTag("YandexMetrica")
-        .last { it.msg.contains("{network=") }.msg.substringAfter("{network=").substringBefore("}")
+        .last { it.msg.startsWith("reportUserProfile UserProfile{network=") }.msg.substringAfter("{network=").substringBefore("}")
 
     private fun storedMediation() = PreferenceManager.getDefaultSharedPreferences(app)
         .getString("mediation", null)?.let { Gson().fromJson(it, MediationEntity::class.java) }
@@ -159,12 +160,30 @@ class BackendJobsTest {
         activity = launch()
         waitFor("the banner") { banner(activity) != null }
         assertTrue(banner(activity) is AdView)
+        assertEquals("ADMOB", chosenNetwork())
         server.setSettings(BackendServer.Settings(true, BackendServer.NETWORK_APPLOVIN, null, null))
         activity = launch()
         waitFor("the banner") { banner(activity) is MaxAdView }
         assertEquals("APPLOVIN", chosenNetwork())
         assertEquals("applovin-banner", storedMediation()!!.bannerId)
         assertEquals(3, server.mediationRequests().size)
+    }
+
+    @Test
+    fun interstitialsKeepFiveSecondsApart() {
+        val ads = launch().adsMediationService
+        waitFor("the interstitial") { ads.interstitialState.value == InterstitialState.READY }
+        ads.showInterstitial()
+        // The closed ad reloads on its own, but the next one waits five seconds.
+        waitFor("the next interstitial") { ads.interstitialState.value == InterstitialState.READY }
+        assertEquals(1, reported("ADS_SHOW"))
+        ads.showInterstitial()
+        idle()
+        assertEquals(1, reported("ADS_SHOW"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        ads.showInterstitial()
+        idle()
+        assertEquals(2, reported("ADS_SHOW"))
     }
 
     @Test

@@ -18,7 +18,7 @@ class BatteryFlowTest {
         val host = launch(MainActivity.ACTION_BATTERY)
         host.waitFor(R.id.navigation_battery_process)
 
-        waitUntil(what = "2/2") { host.shown(R.id.processSummary) == "2/2" }
+        waitUntil(what = "2 of 2") { host.shown(R.id.processSummary) == app.getString(R.string.slashed_values, "2", "2") }
         host.waitFor(R.id.navigation_done)
         assertEquals(app.getString(R.string.battery_success), host.text(R.id.doneLabel))
         assertTrue(lastKilled in setOf("com.example.chat", "com.example.game"))

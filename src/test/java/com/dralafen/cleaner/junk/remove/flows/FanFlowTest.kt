@@ -28,7 +28,7 @@ class FanFlowTest {
         host.view<View>(R.id.btnFan).performClick()
 
         host.waitFor(R.id.navigation_fan_process)
-        waitUntil(what = "2/2") { host.shown(R.id.processSummary) == "2/2" }
+        waitUntil(what = "2 of 2") { host.shown(R.id.processSummary) == app.getString(R.string.slashed_values, "2", "2") }
         assertNotNull(host.view<ImageView>(R.id.processIcon).drawable)
         host.waitFor(R.id.navigation_done)
         assertEquals(app.getString(R.string.fan_success), host.text(R.id.doneLabel))

@@ -27,7 +27,7 @@ class BootTest {
         prefs.edit().putBoolean(PrefsDataSource.KEY_QUICK_ACCESS, false).commit()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         waitUntil(what = "alarm") { alarms.peekNextScheduledAlarm() != null }
-        val armed = shadowOf(alarms.peekNextScheduledAlarm().operation).savedIntent
+        val armed = shadowOf(alarms.peekNextScheduledAlarm()!!.operation).savedIntent
         assertEquals(AlarmReceiver.ACTION, armed.action)
         assertEquals(AlarmReceiver::class.java.name, armed.component!!.className)
         assertNull(shadowOf(app).nextStartedService)

@@ -37,7 +37,7 @@ class ReminderTest {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
 
         AlarmService(app, PrefsRepository(PrefsDataSource(prefs))).setNext(false)
-        val alarm = alarms.peekNextScheduledAlarm()
+        val alarm = alarms.peekNextScheduledAlarm()!!
         assertTrue(alarm.triggerAtTime > System.currentTimeMillis())
         val alarmIntent = shadowOf(alarm.operation).savedIntent
         assertEquals(AlarmReceiver.ACTION, alarmIntent.action)

@@ -77,6 +77,7 @@ class StartTest {
 
     @Test
     fun firstLaunchShowsLoaderThenConsentThenMainScreen() {
+        deviceMemory()
         val activity = launch()
         val labels = activity.resources.getStringArray(R.array.loader_analyze_labels)
         waitFor("loader label") { activity.findViewById<TextView>(R.id.processLabel)?.text?.isNotEmpty() == true }
@@ -92,8 +93,9 @@ class StartTest {
 
         val main = mainScreen(activity)
         waitFor("memory figures") { main.requireView().findViewById<TextView>(R.id.ramValue).text.isNotEmpty() }
-        assertTrue(main.requireView().findViewById<TextView>(R.id.romValue).text.startsWith("Storage"))
-        assertTrue(main.requireView().findViewById<TextView>(R.id.statusMemoryLabel).text.contains("/"))
+        assertEquals("RAM\n62%", main.requireView().findViewById<TextView>(R.id.ramValue).text.toString())
+        assertEquals("Storage\n75%", main.requireView().findViewById<TextView>(R.id.romValue).text.toString())
+        assertEquals("2.5 GB / 4.0 GB", main.requireView().findViewById<TextView>(R.id.statusMemoryLabel).text.toString())
         assertEquals(6, main.requireView().findViewById<RecyclerView>(R.id.menu).adapter!!.itemCount)
         assertTrue(activity.findViewById<View>(R.id.navigation).visibility == View.VISIBLE)
     }

@@ -16,14 +16,12 @@ abstract class BasePreferenceFragment:PreferenceFragmentCompat() {
      * Setters reapply every value to the host. Nothing is applied while detached; onResume covers
      * that case.
      */
-    @set:JvmName("hasActionBarValue")
     var hasActionBar = false
         set(value) {
             field = value
             applyValues()
         }
 
-    @set:JvmName("hasNavigationValue")
     var hasNavigation = false
         set(value) {
             field = value
@@ -50,25 +48,11 @@ abstract class BasePreferenceFragment:PreferenceFragmentCompat() {
         }
 
     @AttrRes
-    @set:JvmName("statusBarColorValue")
     var statusBarColor: Int = android.R.attr.windowBackground
         set(value) {
             field = value
             applyValues()
         }
-
-    // PreferenceFragment sets these values through setter calls.
-    fun setHasActionBar(value: Boolean) {
-        hasActionBar = value
-    }
-
-    fun setHasNavigation(value: Boolean) {
-        hasNavigation = value
-    }
-
-    fun setStatusBarColor(@AttrRes attrRes: Int) {
-        statusBarColor = attrRes
-    }
 
     /**
      * Always enabled, so this fragment handles back for as long as its view lives.
