@@ -17,7 +17,6 @@ import com.dralafen.cleaner.junk.remove.utils.BillingService
 import com.google.android.gms.ads.AdView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import java.time.Duration
 import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
@@ -180,7 +179,9 @@ class BackendJobsTest {
         ads.showInterstitial()
         idle()
         assertEquals(1, reported("ADS_SHOW"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // The service spaces ads by the wall clock (System.currentTimeMillis), which Robolectric
+        // does not move.
+        Thread.sleep(5_000)
         ads.showInterstitial()
         idle()
         assertEquals(2, reported("ADS_SHOW"))

@@ -68,7 +68,7 @@ internal class Host(val controller: ActivityController<MainActivity>) {
     val nav: NavController get() = navHost.navController
     val fragment: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
 
-    fun <V : View> view(id: Int): V = fragment.requireView().findViewById(id)
+    fun <V : View> view(id: Int): V = fragment.requireView().findViewById<V>(id)!!
     fun text(id: Int) = view<TextView>(id).text.toString()
 
     /** Waits until [destination] is shown: its fragment is the current one and has its view. */
@@ -81,7 +81,7 @@ internal class Host(val controller: ActivityController<MainActivity>) {
     /** What the current screen shows in [id], if it has that view. */
     fun shown(id: Int): String? = fragment.view?.findViewById<TextView>(id)?.text?.toString()
 
-    /** The rows the list shows, laid out as on screen. */
+    /** Every row of the list, laid out on one tall page so that none is left unbound. */
     fun rows(id: Int = R.id.items): List<View> {
         val list = view<RecyclerView>(id)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))

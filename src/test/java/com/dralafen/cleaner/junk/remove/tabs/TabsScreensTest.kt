@@ -2,6 +2,7 @@ package com.dralafen.cleaner.junk.remove.tabs
 
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Environment
@@ -19,6 +20,7 @@ import com.dralafen.cleaner.junk.remove.databinding.ContactUsFragmentBinding
 import com.dralafen.cleaner.junk.remove.databinding.PremiumAdsFragmentBinding
 import com.dralafen.cleaner.junk.remove.databinding.PremiumFragmentBinding
 import com.dralafen.cleaner.junk.remove.services.ToolbarService
+import com.dralafen.cleaner.junk.remove.ui.features.GdprActivity
 import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
 import com.dralafen.cleaner.junk.remove.ui.features.more.preferences.PreferenceFragment
 import com.dralafen.cleaner.junk.remove.ui.features.premium.PremiumFragmentArgs
@@ -26,6 +28,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import java.io.File
 import java.io.RandomAccessFile
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,21 +53,27 @@ class TabsScreensTest {
         get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment!!
 
-    /** Starts the app as the launcher does; the loader's callback then opens the main screen. */
+    /** Starts the app as the launcher does; a new user accepts the consent screen on the loader. */
     private fun launch() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.onLoadCompleted()
-        idle()
+        val shadow = shadowOf(activity)
+        waitFor { shadow.peekNextStartedActivityForResult() != null }
+        val consent = shadow.nextStartedActivityForResult
+        assertEquals(GdprActivity::class.java.name, consent.intent.component!!.className)
+        shadow.clearNextStartedActivities()
+        shadow.receiveResult(consent.intent, Activity.RESULT_OK, null)
+        waitFor { nav.currentDestination?.id == R.id.navigation_main }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets real threads run and the app's clock move on until the condition holds. */
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
     }
 

@@ -1,0 +1,58 @@
+package com.dralafen.cleaner.junk.remove.notify
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.test.core.app.ApplicationProvider
+import com.dralafen.cleaner.junk.remove.backend.BackendServer
+import com.dralafen.cleaner.junk.remove.services.FcmService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+
+    private val server = BackendServer(0, BackendServer.Settings(false, BackendServer.NETWORK_ADMOB, null, null))
+    private var previousUrl: String? = null
+
+    @Before
+    fun startServer() {
+        server.start()
+        previousUrl = System.getProperty(BackendServer.URL_PROPERTY)
+        System.setProperty(BackendServer.URL_PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        previousUrl?.let { System.setProperty(BackendServer.URL_PROPERTY, it) } ?: System.clearProperty(BackendServer.URL_PROPERTY)
+    }
+
+    @Test
+    fun pushShowsItsTitleAndBodyWhileASilentOneIsOnlyReportedAsReceived() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val fcm = Robolectric.buildService(FcmService::class.java).create().get()
+
+        fcm.onMessageReceived(RemoteMessage.Builder("to").addData("campaignId", "quiet")
+            .addData("title", "Hidden").addData("silent", "true").build())
+        waitUntil(what = "silent receipt") { server.eventCount(BackendServer.EVENT_RECEIVER, "quiet") == 1 }
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        fcm.onMessageReceived(RemoteMessage.Builder("to").addData("campaignId", "weekly")
+            .addData("title", "Phone full?").addData("body", "Free 1 GB now").build())
+        waitUntil(what = "show report") { server.eventCount(BackendServer.EVENT_SHOW, "weekly") == 1 }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Phone full?", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Free 1 GB now", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(0, server.eventCount(BackendServer.EVENT_SHOW, "quiet"))
+    }
+}
