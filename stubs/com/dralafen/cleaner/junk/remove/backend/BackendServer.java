@@ -3,7 +3,9 @@
 // here. A small working HTTPS server on loopback that really stores, counts and answers: the
 // mediation from its own settings, FCM tokens with their time zone, push receipt/show/click counts
 // per campaign, revenue reports and support messages. A request it cannot take gets an error.
-// Start: see README ("The backend stand-in"); the app reaches it through -Dcleaner.backend.url.
+// Start (README): mvn -q compile exec:java -Dexec.mainClass=com.dralafen.cleaner.junk.remove.backend.BackendServer
+// [-Dexec.args="port=8443 network=ADMOB override=true"]. The app reaches it through the system
+// property cleaner.backend.url (set with the trust store in pom.xml's surefire argLine).
 package com.dralafen.cleaner.junk.remove.backend;
 
 import com.google.gson.Gson;

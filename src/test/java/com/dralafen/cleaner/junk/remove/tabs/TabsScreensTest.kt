@@ -9,10 +9,10 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.preference.TwoStatePreference
-import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.backend.BackendServer
@@ -276,6 +276,11 @@ class TabsScreensTest {
         assertEquals(R.id.navigation_favorite, destination)
         // A premium user sees no banner on the screens that have one.
         assertEquals(View.GONE, banner.visibility)
+        // Opened from a Done screen's card, back leads home instead.
+        nav.navigate(R.id.navigation_premium, bundleOf("from" to "card"))
+        idle()
+        back()
+        assertEquals(R.id.navigation_main, destination)
     }
 
     @Test
