@@ -170,7 +170,9 @@ class BackendJobsTest {
 
     @Test
     fun interstitialsKeepFiveSecondsApart() {
-        val ads = launch().adsMediationService
+        // Past the loader, which shows an interstitial of its own.
+        val activity = launch().apply { onLoadCompleted() }
+        val ads = activity.adsMediationService
         waitFor("the interstitial") { ads.interstitialState.value == InterstitialState.READY }
         ads.showInterstitial()
         // The closed ad reloads on its own, but the next one waits five seconds.

@@ -125,7 +125,6 @@ class TabsScreensTest {
     @Test
     fun bigFilesAsksForStorageThenCountsFilesOfTenMebibytesOrMore() {
         val storage = Environment.getExternalStorageDirectory()
-        File(storage, "Movies").mkdirs()
         for ((name, size) in listOf("Movies/film.mkv" to 12L, "Download/disk.iso" to 10L, "small.zip" to 9L)) {
             File(storage, name).parentFile!!.mkdirs()
             RandomAccessFile(File(storage, name), "rw").use { it.setLength(size * 1024 * 1024) }
