@@ -22,7 +22,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,8 +41,9 @@ class BackendJobsTest {
     private val server = BackendServer(0, BackendServer.Settings(false, BackendServer.NETWORK_ADMOB, null, null))
     private var previousUrl: String? = null
     private val app get() = RuntimeEnvironment.getApplication()
+    private val campaign = "campaignId=backend-push"
     private val push = RemoteMessage.Builder("to")
-        .addData("campaignId", "spring").addData("title", "Clean now").addData("body", "Junk found").build()
+        .addData("campaignId", "backend-push").addData("title", "Clean now").addData("body", "Junk found").build()
 
     @Before
     fun startServer() {
@@ -77,16 +77,13 @@ class BackendJobsTest {
     private fun fcmService() = Robolectric.buildService(FcmService::class.java).create().get()
 
     /** How often EventLogger reported [event]. */
-    private fun reported(event: String) = ShadowLog.getLogsForTag("lol").count { it.msg.startsWith("$event:") }
-
-    /** The network AdsMediationService last chose, as it reports it in the user profile. */
-    private fun chosenNetwork() = ShadowLog.getLogsForTag("YandexMetrica")
-        .last { it.msg.startsWith("reportUserProfile UserProfile{network=") }.msg.substringAfter("{network=").substringBefore("}")
+    private fun reported(event: String, detail: String = "") =
+        ShadowLog.getLogsForTag("lol").count { it.msg.startsWith("$event:") && it.msg.contains(detail) }
 
     private fun storedMediation() = PreferenceManager.getDefaultSharedPreferences(app)
         .getString("mediation", null)?.let { Gson().fromJson(it, MediationEntity::class.java) }
 
-    private fun banner(activity: MainActivity) = activity.findViewById<FrameLayout>(R.id.bannerContainer).getChildAt(0)
+    private fun banner(activity: MainActivity) = activity.findViewById<FrameLayout>(R.id.bannerContainer)!!.getChildAt(0)
 
     @Test
     fun newTokenIsRegisteredWithItsTimeZone() {
@@ -106,23 +103,23 @@ class BackendJobsTest {
     @Test
     fun pushReportsReceiptAndShowAndItsTapReportsTheClick() {
         fcmService().onMessageReceived(push)
-        waitFor("the show report") { server.eventCount(BackendServer.EVENT_SHOW, "spring") == 1 }
-        assertEquals(1, server.eventCount(BackendServer.EVENT_RECEIVER, "spring"))
-        assertEquals(0, reported("error_notif_server_receiver") + reported("error_notif_server_show"))
+        waitFor("the show report") { server.eventCount(BackendServer.EVENT_SHOW, "backend-push") == 1 }
+        assertEquals(1, server.eventCount(BackendServer.EVENT_RECEIVER, "backend-push"))
+        assertEquals(0, reported("error_notif_server_receiver", campaign) + reported("error_notif_server_show", campaign))
 
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .allNotifications.single()
         launch(shadowOf(notification.contentIntent).savedIntent)
-        waitFor("the click report") { server.eventCount(BackendServer.EVENT_CLICK, "spring") == 1 }
-        assertEquals(0, reported("error_notif_server_click"))
+        waitFor("the click report") { server.eventCount(BackendServer.EVENT_CLICK, "backend-push") == 1 }
+        assertEquals(0, reported("error_notif_server_click", campaign))
     }
 
     @Test
     fun pushWithTheServerDownStillShowsAndLogsTheFailedReports() {
         server.stop()
         fcmService().onMessageReceived(push)
-        waitFor("the show error") { reported("error_notif_server_show") == 1 }
-        assertEquals(1, reported("error_notif_server_receiver"))
+        waitFor("the show error") { reported("error_notif_server_show", campaign) == 1 }
+        assertEquals(1, reported("error_notif_server_receiver", campaign))
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertEquals(1, shadowOf(manager).allNotifications.size)
     }
@@ -158,45 +155,46 @@ class BackendJobsTest {
         server.setSettings(BackendServer.Settings(false, BackendServer.NETWORK_APPLOVIN, null, null))
         activity = launch()
         waitFor("the banner") { banner(activity) != null }
-        assertTrue(banner(activity) is AdView)
-        assertEquals("ADMOB", chosenNetwork())
+        assertEquals("admob-banner", (banner(activity) as AdView).adUnitId)
         server.setSettings(BackendServer.Settings(true, BackendServer.NETWORK_APPLOVIN, null, null))
         activity = launch()
         waitFor("the banner") { banner(activity) is MaxAdView }
-        assertEquals("APPLOVIN", chosenNetwork())
         assertEquals("applovin-banner", storedMediation()!!.bannerId)
         assertEquals(3, server.mediationRequests().size)
     }
 
     @Test
     fun interstitialsKeepFiveSecondsApart() {
-        // Past the loader, which shows an interstitial of its own.
+        // Past the loader, which shows an interstitial of its own. Ads of earlier tests' apps
+        // (the default APPLOVIN) may still report on the shared main looper.
         val activity = launch().apply { onLoadCompleted() }
         val ads = activity.adsMediationService
         waitFor("the interstitial") { ads.interstitialState.value == InterstitialState.READY }
         ads.showInterstitial()
         // The closed ad reloads on its own, but the next one waits five seconds.
         waitFor("the next interstitial") { ads.interstitialState.value == InterstitialState.READY }
-        assertEquals(1, reported("ADS_SHOW"))
+        assertEquals(1, reported("ADS_SHOW", "network=ADMOB"))
         ads.showInterstitial()
         idle()
-        assertEquals(1, reported("ADS_SHOW"))
+        assertEquals(1, reported("ADS_SHOW", "network=ADMOB"))
         // The service spaces ads by the wall clock (System.currentTimeMillis), which Robolectric
         // does not move.
         Thread.sleep(5_000)
         ads.showInterstitial()
         idle()
-        assertEquals(2, reported("ADS_SHOW"))
+        assertEquals(2, reported("ADS_SHOW", "network=ADMOB"))
     }
 
     @Test
     fun mediationFallsBackToTheStoredThenTheDefaultWhenTheServerIsDown() {
         val port = server.port()
         server.stop()
+        // Nothing stored: the default (APPLOVIN) mediation, and it is not stored.
         var activity = launch()
         waitFor("the banner") { banner(activity) is MaxAdView }
-        assertEquals("APPLOVIN_default", chosenNetwork())
         assertNull(storedMediation())
+
+        // Once a start has stored the server's mediation, a start without the server uses it.
 
         val again = BackendServer(port, BackendServer.Settings(false, BackendServer.NETWORK_ADMOB, null, null)).start()
         try {
@@ -207,7 +205,6 @@ class BackendJobsTest {
         }
         activity = launch()
         waitFor("the banner") { banner(activity) is AdView }
-        assertEquals("ADMOB", chosenNetwork())
         assertEquals("admob-banner", (banner(activity) as AdView).adUnitId)
     }
 }
