@@ -51,7 +51,7 @@ internal fun installApp(packageName: String, label: String, size: Int) {
 }
 
 /** Runs the main looper until [done] holds, while the screens' IO coroutines work. */
-internal fun waitUntil(timeoutMs: Long = 20_000, what: String, done: () -> Boolean) {
+internal fun waitUntil(timeoutMs: Long = 20_000, what: String = "condition", done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

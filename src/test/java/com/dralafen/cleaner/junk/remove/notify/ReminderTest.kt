@@ -1,5 +1,6 @@
 package com.dralafen.cleaner.junk.remove.notify
 
+import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
