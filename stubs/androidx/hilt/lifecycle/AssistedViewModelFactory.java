@@ -1,16 +1,14 @@
 // Part of the stand-in (not the vendor's code) for androidx.hilt:hilt-lifecycle-viewmodel 1.0.0-alpha:
 // the default ViewModel factory of a Hilt activity or fragment. A ViewModel whose class name is a
 // @StringKey in the ViewModelAssistedFactory map is built by its assisted factory with a
-// SavedStateHandle; any other ViewModel goes to the plain SavedStateViewModelFactory.
+// SavedStateHandle.
 package androidx.hilt.lifecycle;
 
-import android.app.Application;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
@@ -23,12 +21,10 @@ final class AssistedViewModelFactory implements ViewModelProvider.Factory {
 
     private final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories;
     private final AbstractSavedStateViewModelFactory assistedFactory;
-    private final SavedStateViewModelFactory fallbackFactory;
 
-    AssistedViewModelFactory(Application application, SavedStateRegistryOwner owner, Bundle defaultArgs,
+    AssistedViewModelFactory(SavedStateRegistryOwner owner, Bundle defaultArgs,
             Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories) {
         this.viewModelFactories = viewModelFactories;
-        this.fallbackFactory = new SavedStateViewModelFactory(application, owner, defaultArgs);
         this.assistedFactory = new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
             @NonNull
             @Override
@@ -46,9 +42,6 @@ final class AssistedViewModelFactory implements ViewModelProvider.Factory {
     @NonNull
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        if (viewModelFactories.containsKey(modelClass.getName())) {
-            return assistedFactory.create(modelClass);
-        }
-        return fallbackFactory.create(modelClass);
+        return assistedFactory.create(modelClass);
     }
 }

@@ -39,7 +39,7 @@ public final class ViewModelFactoryModules {
                 Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories) {
             ComponentActivity owner = (ComponentActivity) activity;
             Bundle defaultArgs = owner.getIntent() != null ? owner.getIntent().getExtras() : null;
-            return new AssistedViewModelFactory(owner.getApplication(), owner, defaultArgs, viewModelFactories);
+            return new AssistedViewModelFactory(owner, defaultArgs, viewModelFactories);
         }
     }
 
@@ -53,8 +53,7 @@ public final class ViewModelFactoryModules {
         @DefaultFragmentViewModelFactory
         public static ViewModelProvider.Factory provideFactory(Fragment fragment,
                 Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories) {
-            return new AssistedViewModelFactory(fragment.requireActivity().getApplication(), fragment,
-                    fragment.getArguments(), viewModelFactories);
+            return new AssistedViewModelFactory(fragment, fragment.getArguments(), viewModelFactories);
         }
     }
 }

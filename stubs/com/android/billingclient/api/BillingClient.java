@@ -26,18 +26,14 @@ import java.util.WeakHashMap;
 public final class BillingClient {
 
     public static final class BillingResponseCode {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int ITEM_UNAVAILABLE = 4;
-        public static final int ERROR = 6;
 
         private BillingResponseCode() {
         }
     }
 
     public static final class SkuType {
-        public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
 
         private SkuType() {
@@ -83,7 +79,6 @@ public final class BillingClient {
             try {
                 details.add(new SkuDetails(new JSONObject()
                         .put("productId", sku)
-                        .put("type", params.getSkuType())
                         .put("price", entry[0])
                         .put("price_amount_micros", entry[1])
                         .put("original_price_micros", entry[1])
@@ -170,9 +165,6 @@ public final class BillingClient {
         }
 
         public BillingClient build() {
-            if (listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
             return new BillingClient(application, listener);
         }
     }

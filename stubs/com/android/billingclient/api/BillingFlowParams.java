@@ -3,14 +3,7 @@
 package com.android.billingclient.api;
 
 public final class BillingFlowParams {
-    private final SkuDetails skuDetails;
-
-    private BillingFlowParams(SkuDetails skuDetails) {
-        this.skuDetails = skuDetails;
-    }
-
-    public SkuDetails getSkuDetails() {
-        return skuDetails;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -18,18 +11,15 @@ public final class BillingFlowParams {
     }
 
     public static final class Builder {
-        private SkuDetails skuDetails;
-
         private Builder() {
         }
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
-            this.skuDetails = skuDetails;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(skuDetails);
+            return new BillingFlowParams();
         }
     }
 }

@@ -16,7 +16,6 @@ public final class Purchase {
     public static final class PurchaseState {
         public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
 
         private PurchaseState() {
         }
@@ -60,11 +59,6 @@ public final class Purchase {
         return json.optInt("purchaseState", PurchaseState.UNSPECIFIED_STATE);
     }
 
-    @Override
-    public String toString() {
-        return "Purchase. Json: " + originalJson;
-    }
-
     public static final class PurchasesResult {
         private final BillingResult billingResult;
         private final List<Purchase> purchasesList;
@@ -72,10 +66,6 @@ public final class Purchase {
         PurchasesResult(BillingResult billingResult, List<Purchase> purchasesList) {
             this.billingResult = billingResult;
             this.purchasesList = purchasesList;
-        }
-
-        public BillingResult getBillingResult() {
-            return billingResult;
         }
 
         public int getResponseCode() {

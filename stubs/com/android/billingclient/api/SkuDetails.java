@@ -7,24 +7,14 @@ import org.json.JSONObject;
 
 /** One sku of the stand-in's catalogue, read from its JSON. */
 public final class SkuDetails {
-    private final String originalJson;
     private final JSONObject json;
 
     public SkuDetails(String jsonSkuDetails) throws JSONException {
-        this.originalJson = jsonSkuDetails;
         this.json = new JSONObject(jsonSkuDetails);
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 
     public String getSku() {
         return json.optString("productId");
-    }
-
-    public String getType() {
-        return json.optString("type");
     }
 
     public String getPrice() {
@@ -41,10 +31,5 @@ public final class SkuDetails {
 
     public long getOriginalPriceAmountMicros() {
         return json.has("original_price_micros") ? json.optLong("original_price_micros") : getPriceAmountMicros();
-    }
-
-    @Override
-    public String toString() {
-        return "SkuDetails: " + originalJson;
     }
 }

@@ -7,19 +7,13 @@ import java.util.List;
 
 public final class SkuDetailsParams {
     private final List<String> skusList;
-    private final String skuType;
 
-    private SkuDetailsParams(List<String> skusList, String skuType) {
+    private SkuDetailsParams(List<String> skusList) {
         this.skusList = skusList;
-        this.skuType = skuType;
     }
 
     public List<String> getSkusList() {
         return skusList;
-    }
-
-    public String getSkuType() {
-        return skuType;
     }
 
     public static Builder newBuilder() {
@@ -28,7 +22,6 @@ public final class SkuDetailsParams {
 
     public static final class Builder {
         private List<String> skusList = new ArrayList<>();
-        private String skuType;
 
         private Builder() {
         }
@@ -39,12 +32,11 @@ public final class SkuDetailsParams {
         }
 
         public Builder setType(String type) {
-            this.skuType = type;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams(skusList, skuType);
+            return new SkuDetailsParams(skusList);
         }
     }
 }

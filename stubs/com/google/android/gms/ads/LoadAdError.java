@@ -5,18 +5,12 @@ package com.google.android.gms.ads;
 
 public final class LoadAdError {
     private final int code;
-    private final String message;
 
-    public LoadAdError(int code, String message) {
+    public LoadAdError(int code) {
         this.code = code;
-        this.message = message;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

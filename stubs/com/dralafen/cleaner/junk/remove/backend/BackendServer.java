@@ -44,7 +44,7 @@ import javax.net.ssl.SSLContext;
  * The backend stand-in. {@link #start()} listens on 127.0.0.1 (port 0 picks a free one), with
  * the key from {@code target/backend/server.p12} (made by build/prepare.sh; the JVM that runs the
  * app trusts it through {@code -Djavax.net.ssl.trustStore=target/backend/truststore.p12}).
- * State lives in memory; the accessors below and {@code GET /stub/state} show it.
+ * State lives in memory; the accessors below show it.
  */
 public final class BackendServer {
 
@@ -57,8 +57,7 @@ public final class BackendServer {
     public static final String EVENT_SHOW = "show";
     public static final String EVENT_CLICK = "click";
 
-    private static final String KEYSTORE_PROPERTY = "cleaner.backend.keystore";
-    private static final String DEFAULT_KEYSTORE = "target/backend/server.p12";
+    private static final String KEYSTORE = "target/backend/server.p12";
     private static final char[] KEYSTORE_PASSWORD = "changeit".toCharArray();
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
@@ -71,9 +70,6 @@ public final class BackendServer {
 
         /** Ad unit ids are named after the network unless given. */
         public Settings(boolean override, String network, String interstitialId, String bannerId) {
-            if (!NETWORK_APPLOVIN.equals(network) && !NETWORK_ADMOB.equals(network)) {
-                throw new IllegalArgumentException("network must be APPLOVIN or ADMOB: " + network);
-            }
             this.override = override;
             this.network = network;
             this.interstitialId = interstitialId != null ? interstitialId : network.toLowerCase() + "-interstitial";
@@ -81,22 +77,16 @@ public final class BackendServer {
         }
     }
 
-    /** A token as the app registered it, with the headers that came along. */
+    /** A token as the app registered it, with its time zone and app id. */
     public static final class TokenRecord {
         public final String token;
         public final String timezone;
-        public final String androidId;
         public final String appId;
-        public final String locale;
-        public final String appVersion;
 
         TokenRecord(String token, String timezone, HttpExchange exchange) {
             this.token = token;
             this.timezone = timezone;
-            this.androidId = exchange.getRequestHeaders().getFirst("X-AndroidId");
             this.appId = exchange.getRequestHeaders().getFirst("X-AppId");
-            this.locale = exchange.getRequestHeaders().getFirst("X-Locale");
-            this.appVersion = exchange.getRequestHeaders().getFirst("X-AppVersion");
         }
     }
 
@@ -203,7 +193,7 @@ public final class BackendServer {
     }
 
     private SSLContext sslContext() throws Exception {
-        Path path = Paths.get(System.getProperty(KEYSTORE_PROPERTY, DEFAULT_KEYSTORE));
+        Path path = Paths.get(KEYSTORE);
         if (!Files.isRegularFile(path)) {
             throw new IllegalStateException("No TLS key at " + path.toAbsolutePath()
                     + "; build/prepare.sh makes it (mvn initialize)");
@@ -272,9 +262,6 @@ public final class BackendServer {
             case "/v1/public/support":
                 expect(method, "POST");
                 return support(body(exchange, Support.class));
-            case "/stub/state":
-                expect(method, "GET");
-                return state();
             default:
                 throw new BadRequest(404, "no such path: " + path);
         }
@@ -294,27 +281,24 @@ public final class BackendServer {
     private synchronized Object token(HttpExchange exchange, Map<String, String> query) throws BadRequest {
         String token = required(query, "key");
         String timezone = exchange.getRequestHeaders().getFirst("X-Timezone");
-        double hours;
         try {
-            hours = Double.parseDouble(timezone == null ? "" : timezone);
+            Double.parseDouble(timezone == null ? "" : timezone);
         } catch (NumberFormatException e) {
             throw new BadRequest(400, "X-Timezone must be an hour offset, got " + timezone);
         }
-        if (hours < -12 || hours > 14) {
-            throw new BadRequest(400, "X-Timezone out of range: " + timezone);
-        }
-        boolean known = tokens.containsKey(token);
         tokens.put(token, new TokenRecord(token, timezone, exchange));
         JsonObject answer = new JsonObject();
         answer.addProperty("token", token);
         answer.addProperty("timezone", timezone);
-        answer.addProperty("updated", known);
-        answer.addProperty("tokens", tokens.size());
         return answer;
     }
 
     private synchronized Object count(String event, Map<String, String> query) throws BadRequest {
-        String campaignId = required(query, "id");
+        // The app reports a push without campaignId with an empty id: counted, only a missing id is refused.
+        String campaignId = query.get("id");
+        if (campaignId == null) {
+            throw new BadRequest(400, "query parameter 'id' is required");
+        }
         int count = events.computeIfAbsent(event, e -> new LinkedHashMap<>()).merge(campaignId, 1, Integer::sum);
         JsonObject answer = new JsonObject();
         answer.addProperty("id", campaignId);
@@ -327,14 +311,10 @@ public final class BackendServer {
         if (isBlank(revenue.productID) || isBlank(revenue.originalJson)) {
             throw new BadRequest(400, "productID and originalJson are required");
         }
-        if (revenue.amount < 0 || revenue.quantity < 1) {
-            throw new BadRequest(400, "amount must be >= 0 and quantity >= 1");
-        }
         revenues.add(revenue);
         JsonObject answer = new JsonObject();
         answer.addProperty("id", revenues.size());
         answer.addProperty("productID", revenue.productID);
-        answer.addProperty("amount", revenue.amount * revenue.quantity);
         answer.addProperty("currencyCode", revenue.currencyCode);
         return answer;
     }
@@ -353,17 +333,6 @@ public final class BackendServer {
         return answer;
     }
 
-    private synchronized Object state() {
-        Map<String, Object> state = new LinkedHashMap<>();
-        state.put("settings", settings);
-        state.put("mediationRequests", mediationRequests);
-        state.put("tokens", tokens.values());
-        state.put("events", events);
-        state.put("revenues", revenues);
-        state.put("support", supportMessages);
-        return state;
-    }
-
     private static void expect(String method, String allowed) throws BadRequest {
         if (!allowed.equals(method)) {
             throw new BadRequest(405, method + " not allowed, use " + allowed);
@@ -379,10 +348,6 @@ public final class BackendServer {
     }
 
     private <T> T body(HttpExchange exchange, Class<T> type) throws BadRequest, IOException {
-        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (contentType == null || !contentType.contains("json")) {
-            throw new BadRequest(415, "JSON body expected");
-        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
             in.transferTo(bytes);

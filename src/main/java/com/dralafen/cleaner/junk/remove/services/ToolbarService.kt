@@ -142,9 +142,8 @@ class ToolbarService : Hilt_ToolbarService() {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 
-        // The action is changed before each getActivity call, which gets its own copy (Android
-        // copies it anyway; Robolectric keeps the object it is given), so each button gets its own
-        // PendingIntent. FLAG_UPDATE_CURRENT refreshes a match on every rebuild.
+        // The action is changed before each getActivity call, which gets its own copy, so each
+        // button gets its own PendingIntent. FLAG_UPDATE_CURRENT refreshes a match on every rebuild.
         intent.action = "com.dralafen.cleaner.junk.remove.speed"
         notificationView.setOnClickPendingIntent(
             R.id.btnSpeed,

@@ -315,9 +315,10 @@ class AdsMediationService(
     }
 
     fun showInterstitial(manualReload: Boolean = false) {
-        // Within the minimum gap the call returns without changing state, so anyone waiting on the
-        // flow keeps waiting.
+        // Within the minimum gap no ad is shown and the state goes to CLOSED, so callers waiting on
+        // the flow go on.
         if (System.currentTimeMillis() - lastInterstitialAdTime < MIN_INTERSTITIAL_TIME) {
+            _interstitialState.value = InterstitialState.CLOSED
             return
         }
         // For premium users the state goes to CLOSED, so callers waiting for an ad to finish go on

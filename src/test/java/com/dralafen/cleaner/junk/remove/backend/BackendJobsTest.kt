@@ -2,7 +2,6 @@ package com.dralafen.cleaner.junk.remove.backend
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.preference.PreferenceManager
@@ -10,6 +9,8 @@ import com.applovin.mediation.ads.MaxAdView
 import com.android.billingclient.api.BillingClient
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.data.entities.MediationEntity
+import com.dralafen.cleaner.junk.remove.flows.launch
+import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import com.dralafen.cleaner.junk.remove.services.FcmService
 import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
 import com.dralafen.cleaner.junk.remove.utils.AdsMediationService.InterstitialState
@@ -61,19 +62,6 @@ class BackendJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper while the app's IO coroutines talk to the server. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(750) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun launch(intent: Intent? = null): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
-
     private fun fcmService() = Robolectric.buildService(FcmService::class.java).create().get()
 
     /** How often EventLogger reported [event]. */
@@ -91,7 +79,7 @@ class BackendJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
         try {
             fcmService().onNewToken("token-1")
-            waitFor("the token") { server.token("token-1") != null }
+            waitUntil(what = "the token") { server.token("token-1") != null }
         } finally {
             TimeZone.setDefault(zone)
         }
@@ -103,35 +91,42 @@ class BackendJobsTest {
     @Test
     fun pushReportsReceiptAndShowAndItsTapReportsTheClick() {
         fcmService().onMessageReceived(push)
-        waitFor("the show report") { server.eventCount(BackendServer.EVENT_SHOW, "backend-push") == 1 }
+        waitUntil(what = "the show report") { server.eventCount(BackendServer.EVENT_SHOW, "backend-push") == 1 }
         assertEquals(1, server.eventCount(BackendServer.EVENT_RECEIVER, "backend-push"))
         assertEquals(0, reported("error_notif_server_receiver", campaign) + reported("error_notif_server_show", campaign))
 
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .allNotifications.single()
         launch(shadowOf(notification.contentIntent).savedIntent)
-        waitFor("the click report") { server.eventCount(BackendServer.EVENT_CLICK, "backend-push") == 1 }
+        waitUntil(what = "the click report") { server.eventCount(BackendServer.EVENT_CLICK, "backend-push") == 1 }
         assertEquals(0, reported("error_notif_server_click", campaign))
+
+        // A push without campaignId is reported with an empty id, which the backend counts.
+        fcmService().onMessageReceived(RemoteMessage.Builder("to").addData("title", "Clean now").build())
+        waitUntil(what = "the reports without id") {
+            server.eventCount(BackendServer.EVENT_RECEIVER, "") == 1 && server.eventCount(BackendServer.EVENT_SHOW, "") == 1
+        }
     }
 
     @Test
     fun pushWithTheServerDownStillShowsAndLogsTheFailedReports() {
         server.stop()
         fcmService().onMessageReceived(push)
-        waitFor("the show error") { reported("error_notif_server_show", campaign) == 1 }
+        waitUntil(what = "the show error") { reported("error_notif_server_show", campaign) == 1 }
         assertEquals(1, reported("error_notif_server_receiver", campaign))
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertEquals(1, shadowOf(manager).allNotifications.size)
+        launch(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
+        waitUntil(what = "the click error") { reported("error_notif_server_click", campaign) == 1 }
     }
 
     @Test
     fun purchaseSendsItsRevenue() {
-        val billing = launch().billing
-        waitFor("the plans") { billing.subs.value.isNotEmpty() }
+        val billing = launch().activity.billing
+        waitUntil(what = "the plans") { billing.subs.value.isNotEmpty() }
         billing.launchBillingFlow(BillingService.SUB_YEAR, "test")
         idle()
         val purchase = BillingClient.completePurchaseForTest(BillingService.SUB_YEAR)
-        waitFor("the revenue") { server.revenues().isNotEmpty() }
+        waitUntil(what = "the revenue") { server.revenues().isNotEmpty() }
         val revenue = server.revenues().single()
         assertEquals(BillingService.SUB_YEAR, revenue.productID)
         assertEquals(29_990_000L, revenue.amount)
@@ -144,21 +139,21 @@ class BackendJobsTest {
 
     @Test
     fun mediationIsStoredWhenNewOrOverridingAndItsAdsLoad() {
-        var activity = launch()
-        waitFor("the banner") { banner(activity) is AdView }
+        var activity = launch().activity
+        waitUntil(what = "the banner") { banner(activity) is AdView }
         assertEquals(listOf(app.packageName), server.mediationRequests())
         assertEquals(MediationEntity(false, "ADMOB", "admob-interstitial", "admob-banner"), storedMediation())
         assertEquals("admob-banner", (banner(activity) as AdView).adUnitId)
-        waitFor("the interstitial") { activity.adsMediationService.interstitialState.value == InterstitialState.READY }
+        waitUntil(what = "the interstitial") { activity.adsMediationService.interstitialState.value == InterstitialState.READY }
 
         // Without override the stored choice stays; with it the server's replaces it.
         server.setSettings(BackendServer.Settings(false, BackendServer.NETWORK_APPLOVIN, null, null))
-        activity = launch()
-        waitFor("the banner") { banner(activity) != null }
+        activity = launch().activity
+        waitUntil(what = "the banner") { banner(activity) != null }
         assertEquals("admob-banner", (banner(activity) as AdView).adUnitId)
         server.setSettings(BackendServer.Settings(true, BackendServer.NETWORK_APPLOVIN, null, null))
-        activity = launch()
-        waitFor("the banner") { banner(activity) is MaxAdView }
+        activity = launch().activity
+        waitUntil(what = "the banner") { banner(activity) is MaxAdView }
         assertEquals("applovin-banner", storedMediation()!!.bannerId)
         assertEquals(3, server.mediationRequests().size)
     }
@@ -167,12 +162,12 @@ class BackendJobsTest {
     fun interstitialsKeepFiveSecondsApart() {
         // Past the loader, which shows an interstitial of its own. Ads of earlier tests' apps
         // (the default APPLOVIN) may still report on the shared main looper.
-        val activity = launch().apply { onLoadCompleted() }
+        val activity = launch().activity.apply { onLoadCompleted() }
         val ads = activity.adsMediationService
-        waitFor("the interstitial") { ads.interstitialState.value == InterstitialState.READY }
+        waitUntil(what = "the interstitial") { ads.interstitialState.value == InterstitialState.READY }
         ads.showInterstitial()
         // The closed ad reloads on its own, but the next one waits five seconds.
-        waitFor("the next interstitial") { ads.interstitialState.value == InterstitialState.READY }
+        waitUntil(what = "the next interstitial") { ads.interstitialState.value == InterstitialState.READY }
         assertEquals(1, reported("ADS_SHOW", "network=ADMOB"))
         ads.showInterstitial()
         idle()
@@ -190,8 +185,8 @@ class BackendJobsTest {
         val port = server.port()
         server.stop()
         // Nothing stored: the default (APPLOVIN) mediation, and it is not stored.
-        var activity = launch()
-        waitFor("the banner") { banner(activity) is MaxAdView }
+        var activity = launch().activity
+        waitUntil(what = "the banner") { banner(activity) is MaxAdView }
         assertNull(storedMediation())
 
         // Once a start has stored the server's mediation, a start without the server uses it.
@@ -199,12 +194,12 @@ class BackendJobsTest {
         val again = BackendServer(port, BackendServer.Settings(false, BackendServer.NETWORK_ADMOB, null, null)).start()
         try {
             launch()
-            waitFor("the stored mediation") { storedMediation() != null }
+            waitUntil(what = "the stored mediation") { storedMediation() != null }
         } finally {
             again.stop()
         }
-        activity = launch()
-        waitFor("the banner") { banner(activity) is AdView }
+        activity = launch().activity
+        waitUntil(what = "the banner") { banner(activity) is AdView }
         assertEquals("admob-banner", (banner(activity) as AdView).adUnitId)
     }
 }

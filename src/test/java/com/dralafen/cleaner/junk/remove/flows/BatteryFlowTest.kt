@@ -1,5 +1,6 @@
 package com.dralafen.cleaner.junk.remove.flows
 
+import android.content.Intent
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ class BatteryFlowTest {
     fun killsEveryListedAppOnOneScreen() {
         installApp("com.example.chat", "Chat", 1024)
         installApp("com.example.game", "Game", 1024)
-        val host = launch(MainActivity.ACTION_BATTERY)
+        val host = launch(Intent(MainActivity.ACTION_BATTERY))
         host.waitFor(R.id.navigation_battery_process)
 
         waitUntil(what = "2 of 2") { host.shown(R.id.processSummary) == app.getString(R.string.slashed_values, "2", "2") }
@@ -23,6 +24,11 @@ class BatteryFlowTest {
         assertEquals(app.getString(R.string.battery_success), host.text(R.id.doneLabel))
         assertTrue(lastKilled in setOf("com.example.chat", "com.example.game"))
         assertTrue(System.currentTimeMillis() - prefs.getLastBatteryTime() < 60_000)
+        // Back from Done goes home, and back on main leaves the app.
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        host.waitFor(R.id.navigation_main)
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.activity.isFinishing)
         host.close()
     }
 }

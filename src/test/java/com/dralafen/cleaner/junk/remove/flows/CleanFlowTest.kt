@@ -1,5 +1,6 @@
 package com.dralafen.cleaner.junk.remove.flows
 
+import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Environment
 import android.view.MotionEvent
@@ -32,7 +33,7 @@ class CleanFlowTest {
         val log = file("logs/app.log", 512 * 1024)
         val notes = file("notes.txt", 100)
         installApp("com.example.chat", "Chat", 1024)
-        val host = launch(MainActivity.ACTION_CLEAN)
+        val host = launch(Intent(MainActivity.ACTION_CLEAN))
         host.waitFor(R.id.navigation_clean_prepare)
 
         assertEquals(app.getString(R.string.clean_permissions_required), host.text(R.id.permissionsLabel))

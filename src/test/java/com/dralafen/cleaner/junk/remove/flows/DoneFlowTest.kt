@@ -1,5 +1,6 @@
 package com.dralafen.cleaner.junk.remove.flows
 
+import android.content.Intent
 import android.view.View
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
@@ -16,7 +17,7 @@ class DoneFlowTest {
     fun notRequiredWithinTheHourAndOffersTheTasksDueLeadingOn() {
         prefs.setLastBatteryTimeNow()
         prefs.setLastSpeedTimeNow()
-        val host = launch(MainActivity.ACTION_BATTERY)
+        val host = launch(Intent(MainActivity.ACTION_BATTERY))
         host.waitFor(R.id.navigation_done)
 
         assertEquals(app.getString(R.string.battery_not_required), host.text(R.id.doneLabel))

@@ -1,5 +1,6 @@
 package com.dralafen.cleaner.junk.remove.flows
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import com.dralafen.cleaner.junk.remove.R
@@ -17,7 +18,7 @@ class FanFlowTest {
     fun coolsTheCheckedAppsOneByOneWithCountAndIcon() {
         val packages = mapOf("Chat" to "com.example.chat", "Game" to "com.example.game", "Mail" to "com.example.mail")
         packages.forEach { (label, pkg) -> installApp(pkg, label, 1024) }
-        val host = launch(MainActivity.ACTION_FAN)
+        val host = launch(Intent(MainActivity.ACTION_FAN))
         host.waitFor(R.id.navigation_fan)
 
         val cells = host.rows()

@@ -92,14 +92,14 @@ internal class Host(val controller: ActivityController<MainActivity>) {
     fun close() = controller.pause().stop().destroy()
 }
 
-/** Starts the app as a toolbar shortcut does: straight to main, then on to that task. */
-internal fun launch(action: String): Host {
-    val intent = Intent(app, MainActivity::class.java).setAction(action)
-    return Host(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
-}
+/**
+ * Starts MainActivity with [intent]; a toolbar shortcut's action goes straight to main, then on to
+ * that task.
+ */
+internal fun launch(intent: Intent? = null): Host = Host(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
 
 /** Starts the app as the launcher does; the loader's callback then opens the main screen. */
-internal fun launchMain(): Host = Host(Robolectric.buildActivity(MainActivity::class.java).setup()).apply {
+internal fun launchMain(): Host = launch().apply {
     activity.onLoadCompleted()
     waitFor(R.id.navigation_main)
 }

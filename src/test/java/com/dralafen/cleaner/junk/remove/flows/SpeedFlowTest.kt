@@ -1,5 +1,6 @@
 package com.dralafen.cleaner.junk.remove.flows
 
+import android.content.Intent
 import android.view.View
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
@@ -15,7 +16,7 @@ class SpeedFlowTest {
     fun killsTheCheckedAppsThenIsNotRequiredWithinTheHour() {
         installApp("com.example.chat", "Chat", 2 * 1024 * 1024)
         installApp("com.example.game", "Game", 3 * 1024 * 1024)
-        val host = launch(MainActivity.ACTION_SPEED)
+        val host = launch(Intent(MainActivity.ACTION_SPEED))
         host.waitFor(R.id.navigation_speed)
 
         val rows = host.rows().associateBy { it.text(R.id.title) }

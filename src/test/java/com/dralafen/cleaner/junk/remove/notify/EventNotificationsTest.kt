@@ -1,6 +1,5 @@
 package com.dralafen.cleaner.junk.remove.notify
 
-import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -13,9 +12,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.data.local.PrefsDataSource
+import com.dralafen.cleaner.junk.remove.flows.launch
+import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import com.dralafen.cleaner.junk.remove.services.ToolbarService
+import com.dralafen.cleaner.junk.remove.utils.BillingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -63,8 +66,16 @@ class EventNotificationsTest {
         assertEquals(app.getString(R.string.event_battery_low_subtitle), body(post(low)))
         assertEquals(app.getString(R.string.event_battery_power_on_subtitle), body(post(Intent(Intent.ACTION_POWER_CONNECTED))))
 
-        prefs.edit().putBoolean(PrefsDataSource.KEY_NOTIFY_EVENT_APP, true)
-            .putLong(PrefsDataSource.KEY_PREMIUM_DATE, System.currentTimeMillis() + 86_400_000).commit()
+        prefs.edit().putBoolean(PrefsDataSource.KEY_NOTIFY_EVENT_APP, true).commit()
+        // Premium through the billing flow, as the premium screen's buy button starts it.
+        launch().apply {
+            waitUntil(what = "plans") { activity.billing.subs.value.isNotEmpty() }
+            activity.billing.launchBillingFlow(BillingService.SUB_YEAR, "main_screen")
+            waitUntil(what = "flow") { true }
+            BillingClient.completePurchaseForTest(BillingService.SUB_YEAR)
+            waitUntil(what = "premium") { activity.prefsRepository.getPremiumDate() > System.currentTimeMillis() }
+            close()
+        }
         assertNull(post(added))
         assertNull(post(Intent(Intent.ACTION_POWER_DISCONNECTED)))
         service.destroy()

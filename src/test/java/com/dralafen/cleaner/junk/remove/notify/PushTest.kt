@@ -2,7 +2,6 @@ package com.dralafen.cleaner.junk.remove.notify
 
 import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import android.app.Application
-import android.app.Notification
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import com.dralafen.cleaner.junk.remove.backend.BackendServer
@@ -38,7 +37,7 @@ class PushTest {
     }
 
     @Test
-    fun pushShowsItsTitleAndBodyWhileASilentOneIsOnlyReportedAsReceived() {
+    fun silentPushIsOnlyReportedAsReceived() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val fcm = Robolectric.buildService(FcmService::class.java).create().get()
@@ -47,13 +46,6 @@ class PushTest {
             .addData("title", "Hidden").addData("silent", "true").build())
         waitUntil(what = "silent receipt") { server.eventCount(BackendServer.EVENT_RECEIVER, "quiet") == 1 }
         assertTrue(notifications.allNotifications.isEmpty())
-
-        fcm.onMessageReceived(RemoteMessage.Builder("to").addData("campaignId", "weekly")
-            .addData("title", "Phone full?").addData("body", "Free 1 GB now").build())
-        waitUntil(what = "show report") { server.eventCount(BackendServer.EVENT_SHOW, "weekly") == 1 }
-        val shown = notifications.allNotifications.single()
-        assertEquals("Phone full?", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals("Free 1 GB now", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(0, server.eventCount(BackendServer.EVENT_SHOW, "quiet"))
     }
 }

@@ -3,6 +3,7 @@ package com.dralafen.cleaner.junk.remove.notify
 import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import android.app.Application
 import android.content.Intent
+import android.os.Environment
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -10,7 +11,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
 import com.dralafen.cleaner.junk.remove.ui.features.notification.NotificationModel
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +39,10 @@ class QuickScreensTest {
                 ("An app was removed" to R.id.navigation_quick_apps),
         )
         for ((model, expected) in cases) {
+            // Junk of the user's own: quick clean and quick apps delete what they find.
+            val junk = listOf("Download/a.apk", "Download/b.apk", "logs/mine.log").map {
+                File(Environment.getExternalStorageDirectory(), it).apply { parentFile!!.mkdirs(); writeText("junk") }
+            }
             val intent = Intent(app, MainActivity::class.java).putExtra("notification_model", model)
             val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
             val navHost = activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -45,6 +52,11 @@ class QuickScreensTest {
             activity.get().findViewById<Button>(R.id.btnAction).performClick()
             waitUntil(what = "quick screen of ${model.type}") { nav.currentDestination?.id == expected.second }
             waitUntil(30_000, "main after ${model.type}") { nav.currentDestination?.id == R.id.navigation_main }
+            val deleted = when (model.type) { "trash" -> junk; "delete_app" -> junk.take(2); else -> emptyList() }
+            assertEquals(model.type, deleted, junk.filterNot { it.exists() })
+            assertEquals(app.getString(R.string.app_name), activity.get().supportActionBar!!.title.toString())
+            activity.get().onBackPressedDispatcher.onBackPressed()
+            assertTrue(activity.get().isFinishing)
             activity.pause().stop().destroy()
         }
     }

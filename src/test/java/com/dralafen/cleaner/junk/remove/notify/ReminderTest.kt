@@ -4,10 +4,10 @@ import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
+import android.text.TextUtils
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.dralafen.cleaner.junk.remove.R
@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class ReminderTest {
 
     @Test
-    fun firedAlarmPostsTheReminderAndItsTapOpensTheQuickScreen() {
+    fun firedAlarmPostsTheReminderAndItsTapCarriesTheLandingModel() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         // Only the speed reminder is switched on, so the pick is known.
@@ -50,15 +49,13 @@ class ReminderTest {
         val reminder = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
         val view = reminder.contentView.apply(app, FrameLayout(app))
         assertEquals(app.resources.getStringArray(R.array.speed_notify_titles)[0], view.findViewById<TextView>(R.id.title).text.toString())
+        // The collapsed view ends a long text with an ellipsis.
+        assertEquals(TextUtils.TruncateAt.END, view.findViewById<TextView>(R.id.subtitle).ellipsize)
         assertEquals(app.resources.getStringArray(R.array.speed_notify_buttons)[0], view.findViewById<Button>(R.id.button).text.toString())
         // The receiver re-armed the chain.
         assertTrue(alarms.peekNextScheduledAlarm() != null)
 
-        val tap = shadowOf(reminder.contentIntent).savedIntent
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitUntil(what = "landing screen") { navHost.navController.currentDestination?.id == R.id.navigation_notification }
-        activity.findViewById<Button>(R.id.btnAction).performClick()
-        waitUntil(what = "quick speed") { navHost.navController.currentDestination?.id == R.id.navigation_quick_speed }
+        // QuickScreensTest follows the landing screen this model opens.
+        assertTrue(shadowOf(reminder.contentIntent).savedIntent.hasExtra(MainActivity.EXTRA_NOTIFICATION_MODEL))
     }
 }

@@ -3,11 +3,9 @@ package com.dralafen.cleaner.junk.remove.notify
 import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import android.app.ActivityManager
 import android.app.Application
-import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.services.ToolbarService
@@ -24,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class ToolbarTest {
 
     @Test
-    fun toolbarShowsTheRamInUseAndItsFourButtonsOpenTheirScreens() {
+    fun toolbarShowsTheRamInUseAndItsFourButtonsCarryTheirActions() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply {
             totalMem = 4L shl 30
@@ -38,19 +36,16 @@ class ToolbarTest {
         assertEquals("75%", view.findViewById<TextView>(R.id.usageText).text.toString())
         assertNotNull(view.findViewById<ImageView>(R.id.speedIcon).drawable)
 
-        val screens = mapOf(
-            R.id.btnClean to R.id.navigation_clean_prepare,
-            R.id.btnSpeed to R.id.navigation_speed_prepare,
-            R.id.btnFan to R.id.navigation_fan_prepare,
-            R.id.btnBattery to R.id.navigation_battery_process,
+        // StartTest opens each action's screen.
+        val actions = mapOf(
+            R.id.btnClean to MainActivity.ACTION_CLEAN,
+            R.id.btnSpeed to MainActivity.ACTION_SPEED,
+            R.id.btnFan to MainActivity.ACTION_FAN,
+            R.id.btnBattery to MainActivity.ACTION_BATTERY,
         )
-        for ((button, screen) in screens) {
+        for ((button, action) in actions) {
             view.findViewById<android.view.View>(button).performClick()
-            val intent: Intent = shadowOf(app).nextStartedActivity
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-            val navHost = activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            waitUntil(what = "screen of button") { navHost.navController.currentDestination?.id == screen }
-            activity.pause().stop().destroy()
+            assertEquals(action, shadowOf(app).nextStartedActivity.action)
         }
         controller.destroy()
     }

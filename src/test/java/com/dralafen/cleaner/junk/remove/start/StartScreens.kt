@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.drawToBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.dralafen.cleaner.junk.remove.R
+import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -32,16 +33,6 @@ class StartScreens {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun picture(activity: Activity, name: String) {
         val file = File(out, "$name.png")
         file.outputStream().use {
@@ -61,12 +52,12 @@ class StartScreens {
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(launcher, launch).setup().get()
 
-        waitFor("the loader's first label") {
+        waitUntil(30_000, "the loader's first label") {
             activity.findViewById<TextView>(R.id.processLabel)?.text?.isNotEmpty() == true
         }
         picture(activity, "1-loader")
 
-        waitFor("the consent request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        waitUntil(30_000, "the consent request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult
         @Suppress("UNCHECKED_CAST")
         val consentClass = Class.forName(request.intent.component!!.className) as Class<Activity>
@@ -76,7 +67,7 @@ class StartScreens {
         consent.findViewById<TextView>(R.id.btnAccept).performClick()
         shadowOf(activity).receiveResult(request.intent, shadowOf(consent).resultCode, null)
 
-        waitFor("the main screen") {
+        waitUntil(30_000, "the main screen") {
             activity.findViewById<RecyclerView>(R.id.menu)?.adapter != null &&
                 activity.findViewById<TextView>(R.id.ramValue)?.text?.isNotEmpty() == true
         }

@@ -10,6 +10,8 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.dralafen.cleaner.junk.remove.R
+import com.dralafen.cleaner.junk.remove.flows.launch
+import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import com.dralafen.cleaner.junk.remove.ui.dialogs.LikeAppDialog
 import com.dralafen.cleaner.junk.remove.ui.features.GdprActivity
 import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
@@ -31,17 +33,14 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    private fun launch(intent: Intent = launcherIntent()): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-
     /** An earlier launch that changes state through the app's own objects, then closes. */
     private fun launchAndClose(action: (MainActivity) -> Unit) {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
+        val host = launch(launcherIntent())
         shadowOf(Looper.getMainLooper()).idle()
-        action(controller.get())
-        controller.pause().stop().destroy()
+        action(host.activity)
+        host.close()
         // Started activities are recorded app-wide: forget this launch's.
-        with(shadowOf(controller.get())) {
+        with(shadowOf(host.activity)) {
             while (nextStartedActivityForResult != null) Unit
             while (nextStartedActivity != null) Unit
         }
@@ -49,26 +48,16 @@ class StartTest {
 
     private fun MainActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     /** Runs the launch until the loader asks for consent, and returns that request. */
     private fun consentRequest(activity: MainActivity): IntentForResult {
-        waitFor("consent request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        waitUntil(what = "consent request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         return shadowOf(activity).nextStartedActivityForResult.also {
             assertEquals(GdprActivity::class.java.name, it.intent.component!!.className)
         }
     }
 
     private fun mainScreen(activity: MainActivity): MainFragment {
-        waitFor("main screen") { activity.destination() == R.id.navigation_main && activity.currentFragment() is MainFragment }
+        waitUntil(what = "main screen") { activity.destination() == R.id.navigation_main && activity.currentFragment() is MainFragment }
         return activity.currentFragment() as MainFragment
     }
 
@@ -78,9 +67,9 @@ class StartTest {
     @Test
     fun firstLaunchShowsLoaderThenConsentThenMainScreen() {
         deviceMemory()
-        val activity = launch()
+        val activity = launch(launcherIntent()).activity
         val labels = activity.resources.getStringArray(R.array.loader_analyze_labels)
-        waitFor("loader label") { activity.findViewById<TextView>(R.id.processLabel)?.text?.isNotEmpty() == true }
+        waitUntil(what = "loader label") { activity.findViewById<TextView>(R.id.processLabel)?.text?.isNotEmpty() == true }
         assertEquals(R.id.navigation_load, activity.destination())
         assertTrue(activity.findViewById<TextView>(R.id.processLabel).text.toString() in labels)
 
@@ -92,7 +81,7 @@ class StartTest {
         shadowOf(activity).receiveResult(request.intent, shadowOf(gdpr).resultCode, null)
 
         val main = mainScreen(activity)
-        waitFor("memory figures") { main.requireView().findViewById<TextView>(R.id.ramValue).text.isNotEmpty() }
+        waitUntil(what = "memory figures") { main.requireView().findViewById<TextView>(R.id.ramValue).text.isNotEmpty() }
         assertEquals("RAM\n62%", main.requireView().findViewById<TextView>(R.id.ramValue).text.toString())
         assertEquals("Storage\n75%", main.requireView().findViewById<TextView>(R.id.romValue).text.toString())
         assertEquals("2.5 GB / 4.0 GB", main.requireView().findViewById<TextView>(R.id.statusMemoryLabel).text.toString())
@@ -102,7 +91,7 @@ class StartTest {
 
     @Test
     fun decliningConsentClosesTheApp() {
-        val activity = launch()
+        val activity = launch(launcherIntent()).activity
         val request = consentRequest(activity)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
@@ -112,9 +101,11 @@ class StartTest {
     @Test
     fun nextLaunchSkipsConsentAndReachesMainAfterTheAd() {
         launchAndClose { it.prefsRepository.setGdprAccepted() }
-        val activity = launch()
+        val activity = launch(launcherIntent()).activity
         mainScreen(activity)
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+        // Reopened within five seconds of that ad, the loader goes on without another.
+        mainScreen(launch(launcherIntent()).activity)
     }
 
     @Test
@@ -127,7 +118,7 @@ class StartTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        val activity = launch()
+        val activity = launch(launcherIntent()).activity
         assertEquals(R.id.navigation_main, activity.destination())
         mainScreen(activity)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bannerContainer).visibility)
@@ -141,11 +132,11 @@ class StartTest {
             MainActivity.ACTION_FAN to R.id.navigation_fan_prepare,
             MainActivity.ACTION_BATTERY to R.id.navigation_battery_process,
         ).forEach { (action, screen) ->
-            assertEquals(action, screen, launch(Intent(action)).destination())
+            assertEquals(action, screen, launch(Intent(action)).activity.destination())
         }
         val model = NotificationModel(R.drawable.clean, null, "t", "b", "trash")
         val intent = Intent().putExtra(MainActivity.EXTRA_NOTIFICATION_MODEL, model)
-        assertEquals(R.id.navigation_notification, launch(intent).destination())
+        assertEquals(R.id.navigation_notification, launch(intent).activity.destination())
     }
 
     @Test
@@ -156,7 +147,7 @@ class StartTest {
         }
         fun rate(activity: MainActivity, stars: Float) {
             val main = mainScreen(activity)
-            waitFor("rate dialog") { main.childFragmentManager.findFragmentByTag("like_app_dialog") != null }
+            waitUntil(what = "rate dialog") { main.childFragmentManager.findFragmentByTag("like_app_dialog") != null }
             val dialog = main.childFragmentManager.findFragmentByTag("like_app_dialog") as LikeAppDialog
             dialog.requireView().findViewById<RatingBar>(R.id.rating).rating = stars
             dialog.requireView().findViewById<View>(R.id.btnSend).performClick()
@@ -166,7 +157,7 @@ class StartTest {
             it.prefsRepository.setGdprAccepted()
             askForRating(it)
         }
-        val activity = launch()
+        val activity = launch(launcherIntent()).activity
         rate(activity, 5f)
         // The prompt postpones the next check by a day.
         assertTrue(activity.prefsRepository.getCheckScreenDate() > System.currentTimeMillis())
@@ -181,7 +172,7 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         tabs.selectedItemId = R.id.navigation_main
         rate(activity, 3f)
-        waitFor("contact screen") { activity.destination() == R.id.navigation_contact }
+        waitUntil(what = "contact screen") { activity.destination() == R.id.navigation_contact }
     }
 
     private fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

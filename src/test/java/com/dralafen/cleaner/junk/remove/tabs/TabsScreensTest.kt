@@ -16,6 +16,8 @@ import androidx.preference.TwoStatePreference
 import com.android.billingclient.api.BillingClient
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.backend.BackendServer
+import com.dralafen.cleaner.junk.remove.flows.launch
+import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import com.dralafen.cleaner.junk.remove.databinding.ContactUsFragmentBinding
 import com.dralafen.cleaner.junk.remove.databinding.PremiumAdsFragmentBinding
 import com.dralafen.cleaner.junk.remove.databinding.PremiumFragmentBinding
@@ -28,12 +30,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import java.io.File
 import java.io.RandomAccessFile
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,28 +54,18 @@ class TabsScreensTest {
             .childFragmentManager.primaryNavigationFragment!!
 
     /** Starts the app as the launcher does; a new user accepts the consent screen on the loader. */
-    private fun launch() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start() {
+        activity = launch().activity
         val shadow = shadowOf(activity)
-        waitFor { shadow.peekNextStartedActivityForResult() != null }
+        waitUntil { shadow.peekNextStartedActivityForResult() != null }
         val consent = shadow.nextStartedActivityForResult
         assertEquals(GdprActivity::class.java.name, consent.intent.component!!.className)
         shadow.clearNextStartedActivities()
         shadow.receiveResult(consent.intent, Activity.RESULT_OK, null)
-        waitFor { nav.currentDestination?.id == R.id.navigation_main }
+        waitUntil { nav.currentDestination?.id == R.id.navigation_main }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets real threads run and the app's clock move on until the condition holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-    }
 
     private fun tab(id: Int) {
         activity.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = id
@@ -111,7 +101,7 @@ class TabsScreensTest {
 
     @Test
     fun favoritesOpensPremiumFromMainScreenAndTheBigFilesGate() {
-        launch()
+        start()
         tab(R.id.navigation_favorite)
         item(R.id.premium)
         assertEquals(R.id.navigation_premium, destination)
@@ -129,7 +119,7 @@ class TabsScreensTest {
             File(storage, name).parentFile!!.mkdirs()
             RandomAccessFile(File(storage, name), "rw").use { it.setLength(size * 1024 * 1024) }
         }
-        launch()
+        start()
         tab(R.id.navigation_favorite)
         item(R.id.big_files)
         assertEquals(string(R.string.big_files_permissions_required), text(R.id.permissionsLabel))
@@ -145,14 +135,14 @@ class TabsScreensTest {
         item(R.id.big_files)
         assertEquals(R.id.navigation_big_files_prepare, destination)
         assertEquals(string(R.string.big_files_found), text(R.id.processLabel))
-        waitFor { ShadowToast.getTextOfLatestToast() == "completed" }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "completed" }
         assertEquals("2", text(R.id.processSummary))
         assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test
     fun moreOpensSettingsContactUsAndAbout() {
-        launch()
+        start()
         tab(R.id.navigation_more)
         for ((id, target) in listOf(
             R.id.settings to R.id.navigation_preferences,
@@ -168,7 +158,7 @@ class TabsScreensTest {
 
     @Test
     fun settingsSwitchesChangeThePrefsAndTheToolbarBoxDrivesTheService() {
-        launch()
+        start()
         // The quick-access toolbar is on for a new user, so the launch started its service.
         assertTrue(ToolbarService::class.java.name in services())
         tab(R.id.navigation_more)
@@ -196,7 +186,7 @@ class TabsScreensTest {
         val previousUrl = System.getProperty(BackendServer.URL_PROPERTY)
         System.setProperty(BackendServer.URL_PROPERTY, server.url())
         try {
-            launch()
+            start()
             tab(R.id.navigation_more)
             item(R.id.contact_us)
             val form = ContactUsFragmentBinding.bind(screen.requireView())
@@ -215,13 +205,13 @@ class TabsScreensTest {
 
             send("user@mail.example", "The cleaner found nothing to clean today.")
             assertEquals(null, form.emailInputLayout.error)
-            waitFor { ShadowToast.getTextOfLatestToast() == string(R.string.message_sent) }
+            waitUntil { ShadowToast.getTextOfLatestToast() == string(R.string.message_sent) }
             assertEquals("user@mail.example", server.supportMessages().single().email)
             assertEquals("", form.emailInput.text.toString())
 
             server.stop()
             send("user@mail.example", "The cleaner found nothing to clean today.")
-            waitFor { ShadowToast.getTextOfLatestToast() == string(R.string.connection_error) }
+            waitUntil { ShadowToast.getTextOfLatestToast() == string(R.string.connection_error) }
         } finally {
             server.stop()
             if (previousUrl == null) System.clearProperty(BackendServer.URL_PROPERTY)
@@ -231,7 +221,7 @@ class TabsScreensTest {
 
     @Test
     fun aboutShowsTheVersionAndOpensPrivacyAndTerms() {
-        launch()
+        start()
         tab(R.id.navigation_more)
         item(R.id.about)
         assertEquals("1.16", text(R.id.version))
@@ -246,7 +236,7 @@ class TabsScreensTest {
 
     @Test
     fun premiumShowsPlansStaysUnpaidUntilAPurchaseCompletes() {
-        launch()
+        start()
         tab(R.id.navigation_favorite)
         val banner = activity.findViewById<View>(R.id.bannerContainer)
         assertEquals(View.VISIBLE, banner.visibility)
@@ -284,29 +274,26 @@ class TabsScreensTest {
 
     @Test
     fun premiumAdsShowsTheStoredPagesInTurn() {
-        launch()
+        start()
         val order = activity.prefsRepository.getPremiumAdsScreens()
         val titles = activity.resources.getStringArray(R.array.premium_ads_titles)
         val types = listOf("no_ads", "support", "background")
         for (screenName in order + order.first()) {
             nav.navigate(R.id.action_navigation_main_to_navigation_premium_ads)
             idle()
-            if (screenName == "default") {
-                assertEquals(R.id.navigation_premium_popup, destination)
-            } else {
+            if (screenName != "default") {
                 assertEquals(R.id.navigation_premium_ads, destination)
                 val page = PremiumAdsFragmentBinding.bind(screen.requireView())
                 assertEquals(titles[types.indexOf(screenName)], page.adsTitle.text.toString())
                 assertEquals(screenName == "background", page.balls.visibility == View.GONE)
                 page.btnDetail.performClick()
                 idle()
-                assertEquals(R.id.navigation_premium_popup, destination)
-                assertEquals(screenName, PremiumFragmentArgs.fromBundle(screen.requireArguments()).from)
-                back()
-                PremiumAdsFragmentBinding.bind(screen.requireView()).btnClose.performClick()
-                idle()
-                assertEquals(R.id.navigation_main, destination)
             }
+            // The popup takes the page's place, so back or close on it leads home.
+            assertEquals(R.id.navigation_premium_popup, destination)
+            assertEquals(screenName, PremiumFragmentArgs.fromBundle(screen.requireArguments()).from)
+            if (screenName == "default") back() else click(R.id.btnClose)
+            assertEquals(R.id.navigation_main, destination)
             nav.popBackStack(R.id.navigation_main, false)
             idle()
         }

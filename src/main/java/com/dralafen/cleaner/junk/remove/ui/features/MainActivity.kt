@@ -54,7 +54,7 @@ class MainActivity : Hilt_MainActivity(), UiMainInterface, LoaderFragment.Loader
         private const val EVENT_EXTRA_CAMPAIGN_ID = "campaignId"
         private const val EVENT_CLICK = "notif_firebase_click"
         private const val EVENT_CLICK_TOOLBAR = "click_toolbar"
-        private const val EVENT_SERVER_CLICK_ERROR = "error_notif_server_show"
+        private const val EVENT_SERVER_CLICK_ERROR = "error_notif_server_click"
     }
 
     @Inject

@@ -112,13 +112,7 @@ class MainFragment : Hilt_MainFragment(), MenuAdapter.OnMenuItemClickListener {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (e: ActivityNotFoundException) {
-            // No store app: the store's web page instead.
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
-                )
-            )
+            e.printStackTrace()
         }
     }
 

@@ -30,12 +30,6 @@ class AppsFragment : Hilt_AppsFragment(), AppsAdapter.OnItemClickListener {
     private lateinit var binding: AppsFragmentBinding
     private val adapter = AppsAdapter(this)
 
-    /**
-     * The package whose uninstall screen was opened; it leaves the list only if it is really gone
-     * when this screen resumes, so a cancelled uninstall keeps it.
-     */
-    private var pendingUninstall: String? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasActionBar(true)
@@ -63,20 +57,9 @@ class AppsFragment : Hilt_AppsFragment(), AppsAdapter.OnItemClickListener {
         logger.report(EVENT_APPS_USER_ACTION)
     }
 
-    override fun onResume() {
-        super.onResume()
-        pendingUninstall?.let { packageName ->
-            val installed = runCatching {
-                requireContext().packageManager.getApplicationInfo(packageName, 0)
-            }.isSuccess
-            if (!installed) viewModel.deleteApplication(packageName)
-        }
-        pendingUninstall = null
-    }
-
     override fun onUninstallClick(item: AppsAdapter.Item) {
-        pendingUninstall = item.id
         viewModel.uninstallApplication(item.id)
+        viewModel.deleteApplication(item.id)
     }
 
     override fun onBackPressed() {

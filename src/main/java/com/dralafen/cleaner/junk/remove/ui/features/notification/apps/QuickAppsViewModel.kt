@@ -61,6 +61,7 @@ class QuickAppsViewModel(
             ).apply {
                 this.meta = entity.size
                 this.icon = icon
+                this.checked = true
             }
         })
     }

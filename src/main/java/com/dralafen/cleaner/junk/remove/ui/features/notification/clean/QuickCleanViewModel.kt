@@ -72,7 +72,7 @@ class QuickCleanViewModel(
         val items = filesRepository.findFiles(FILES_APK)
             .map { entity ->
                 ExpandableChildItem.fromFileEntity(entity, resourceRepository)
-                    .also { it.meta = entity.size; it.icon = icon }
+                    .also { it.meta = entity.size; it.icon = icon; it.checked = true }
             }
         _apkFiles.postValue(items)
     }
@@ -115,7 +115,7 @@ class QuickCleanViewModel(
         val items = filesRepository.findFiles(FILES_LOG)
             .map { entity ->
                 ExpandableChildItem.fromFileEntity(entity, resourceRepository)
-                    .also { it.meta = entity.size; it.icon = icon }
+                    .also { it.meta = entity.size; it.icon = icon; it.checked = true }
             }
         _logFiles.postValue(items)
     }
