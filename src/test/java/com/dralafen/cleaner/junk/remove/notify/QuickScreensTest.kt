@@ -1,14 +1,14 @@
 package com.dralafen.cleaner.junk.remove.notify
 
-import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import android.app.Application
 import android.content.Intent
 import android.os.Environment
 import android.widget.Button
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.dralafen.cleaner.junk.remove.R
+import com.dralafen.cleaner.junk.remove.flows.launch
+import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
 import com.dralafen.cleaner.junk.remove.ui.features.notification.NotificationModel
 import java.io.File
@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,20 +43,19 @@ class QuickScreensTest {
                 File(Environment.getExternalStorageDirectory(), it).apply { parentFile!!.mkdirs(); writeText("junk") }
             }
             val intent = Intent(app, MainActivity::class.java).putExtra("notification_model", model)
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-            val navHost = activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val nav = navHost.navController
+            val host = launch(intent)
+            val nav = host.nav
             waitUntil(what = "landing of ${model.type}") { nav.currentDestination?.id == R.id.navigation_notification }
-            assertEquals(expected.first, activity.get().findViewById<TextView>(R.id.label).text.toString())
-            activity.get().findViewById<Button>(R.id.btnAction).performClick()
+            assertEquals(expected.first, host.activity.findViewById<TextView>(R.id.label).text.toString())
+            host.activity.findViewById<Button>(R.id.btnAction).performClick()
             waitUntil(what = "quick screen of ${model.type}") { nav.currentDestination?.id == expected.second }
             waitUntil(30_000, "main after ${model.type}") { nav.currentDestination?.id == R.id.navigation_main }
             val deleted = when (model.type) { "trash" -> junk; "delete_app" -> junk.take(2); else -> emptyList() }
             assertEquals(model.type, deleted, junk.filterNot { it.exists() })
-            assertEquals(app.getString(R.string.app_name), activity.get().supportActionBar!!.title.toString())
-            activity.get().onBackPressedDispatcher.onBackPressed()
-            assertTrue(activity.get().isFinishing)
-            activity.pause().stop().destroy()
+            assertEquals(app.getString(R.string.app_name), host.activity.supportActionBar!!.title.toString())
+            host.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(host.activity.isFinishing)
+            host.close()
         }
     }
 }
