@@ -20,10 +20,9 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import java.util.TimeZone
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,26 +38,13 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class BackendJobsTest {
 
-    private val server = BackendServer(0, BackendServer.Settings(false, BackendServer.NETWORK_ADMOB, null, null))
-    private var previousUrl: String? = null
+    @get:Rule
+    val backend = Backend(BackendServer.NETWORK_ADMOB)
+    private val server get() = backend.server
     private val app get() = RuntimeEnvironment.getApplication()
     private val campaign = "campaignId=backend-push"
     private val push = RemoteMessage.Builder("to")
         .addData("campaignId", "backend-push").addData("title", "Clean now").addData("body", "Junk found").build()
-
-    @Before
-    fun startServer() {
-        server.start()
-        previousUrl = System.getProperty(BackendServer.URL_PROPERTY)
-        System.setProperty(BackendServer.URL_PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        previousUrl?.let { System.setProperty(BackendServer.URL_PROPERTY, it) }
-            ?: System.clearProperty(BackendServer.URL_PROPERTY)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -4,13 +4,13 @@ import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import android.app.Application
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
+import com.dralafen.cleaner.junk.remove.backend.Backend
 import com.dralafen.cleaner.junk.remove.backend.BackendServer
 import com.dralafen.cleaner.junk.remove.services.FcmService
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,21 +20,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 
-    private val server = BackendServer(0, BackendServer.Settings(false, BackendServer.NETWORK_ADMOB, null, null))
-    private var previousUrl: String? = null
-
-    @Before
-    fun startServer() {
-        server.start()
-        previousUrl = System.getProperty(BackendServer.URL_PROPERTY)
-        System.setProperty(BackendServer.URL_PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        previousUrl?.let { System.setProperty(BackendServer.URL_PROPERTY, it) } ?: System.clearProperty(BackendServer.URL_PROPERTY)
-    }
+    @get:Rule
+    val backend = Backend(BackendServer.NETWORK_ADMOB)
+    private val server get() = backend.server
 
     @Test
     fun silentPushIsOnlyReportedAsReceived() {

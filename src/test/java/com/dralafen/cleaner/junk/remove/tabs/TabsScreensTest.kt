@@ -15,6 +15,7 @@ import androidx.navigation.findNavController
 import androidx.preference.TwoStatePreference
 import com.android.billingclient.api.BillingClient
 import com.dralafen.cleaner.junk.remove.R
+import com.dralafen.cleaner.junk.remove.backend.Backend
 import com.dralafen.cleaner.junk.remove.backend.BackendServer
 import com.dralafen.cleaner.junk.remove.flows.launch
 import com.dralafen.cleaner.junk.remove.flows.waitUntil
@@ -182,9 +183,8 @@ class TabsScreensTest {
 
     @Test
     fun contactUsValidatesThenSendsAndReportsAConnectionError() {
-        val server = BackendServer(0, BackendServer.Settings(false, BackendServer.NETWORK_APPLOVIN, null, null)).start()
-        val previousUrl = System.getProperty(BackendServer.URL_PROPERTY)
-        System.setProperty(BackendServer.URL_PROPERTY, server.url())
+        val backend = Backend(BackendServer.NETWORK_APPLOVIN).apply { before() }
+        val server = backend.server
         try {
             start()
             tab(R.id.navigation_more)
@@ -213,9 +213,7 @@ class TabsScreensTest {
             send("user@mail.example", "The cleaner found nothing to clean today.")
             waitUntil { ShadowToast.getTextOfLatestToast() == string(R.string.connection_error) }
         } finally {
-            server.stop()
-            if (previousUrl == null) System.clearProperty(BackendServer.URL_PROPERTY)
-            else System.setProperty(BackendServer.URL_PROPERTY, previousUrl)
+            backend.after()
         }
     }
 
