@@ -41,4 +41,9 @@ public class MaxAdView extends FrameLayout {
 
     public void stopAutoRefresh() {
     }
+
+    /** A destroyed banner reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
 }

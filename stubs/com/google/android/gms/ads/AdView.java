@@ -51,4 +51,9 @@ public final class AdView extends FrameLayout {
             if (adListener != null) adListener.onAdImpression();
         });
     }
+
+    /** A destroyed banner reports nothing more. */
+    public void destroy() {
+        adListener = null;
+    }
 }

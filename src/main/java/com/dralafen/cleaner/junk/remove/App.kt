@@ -22,12 +22,14 @@ class App : Hilt_App() {
         // Activation runs before auto-tracking is enabled on the next line.
         YandexMetrica.activate(applicationContext, config)
         YandexMetrica.enableActivityAutoTracking(this)
+        registerReceivers()
     }
 
     private fun registerReceivers() {
         registerReceiver(AppsReceiver(), IntentFilter().apply {
             addAction(Intent.ACTION_PACKAGE_ADDED)
             addAction(Intent.ACTION_PACKAGE_REMOVED)
+            addDataScheme("package")
         })
         // ACTION_BATTERY_CHANGED is sticky, so the current battery state arrives as soon as the
         // receiver registers.

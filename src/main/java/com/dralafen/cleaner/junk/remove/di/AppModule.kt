@@ -18,6 +18,8 @@ import com.google.gson.GsonBuilder
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ApplicationComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Singleton
@@ -32,6 +34,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(ApplicationComponent::class)
 internal object AppModule {
 
     @Provides
@@ -76,14 +79,12 @@ internal object AppModule {
             )
             .run {
                 val cs = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
-                    .tlsVersions(TlsVersion.TLS_1_0)
+                    .tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2)
                     .cipherSuites(
                         CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
                         CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
                         CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256
                     )
-                    .allEnabledTlsVersions()
-                    .allEnabledCipherSuites()
                     .build()
 
                 connectionSpecs(listOf(cs))

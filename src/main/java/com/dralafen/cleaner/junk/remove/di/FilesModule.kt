@@ -5,10 +5,13 @@ import com.dralafen.cleaner.junk.remove.data.repositories.FilesRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ApplicationComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(ApplicationComponent::class)
 internal object FilesModule {
 
     @Provides

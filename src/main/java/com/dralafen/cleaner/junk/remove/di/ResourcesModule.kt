@@ -7,11 +7,14 @@ import com.dralafen.cleaner.junk.remove.data.repositories.ResourceRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ApplicationComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(ApplicationComponent::class)
 internal object ResourcesModule {
 
     @Provides

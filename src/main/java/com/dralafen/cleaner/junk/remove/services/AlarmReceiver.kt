@@ -43,13 +43,13 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        if (premium) {
-            return
-        }// do nothing for premium users
         if (intent?.action == ACTION) {
             // The next alarm is set before anything else so the chain goes on even when no
-            // notification is posted below.
+            // notification is posted below, premium included.
             alarmService.setNext(false)
+            if (premium) {
+                return
+            }// do nothing for premium users
             generateNotification(context)
         }
     }

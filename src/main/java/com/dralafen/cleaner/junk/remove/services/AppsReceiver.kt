@@ -32,6 +32,9 @@ class AppsReceiver : Hilt_AppsReceiver() {
         // any notification.
         if (!prefsRepository.isNotifyEventApp()) return // return if not notify app event
         if (premium) return // return if user has premium
+        // An update sends removed and added with EXTRA_REPLACING; it is neither an install nor a
+        // removal.
+        if (intent?.getBooleanExtra(Intent.EXTRA_REPLACING, false) == true) return
 
         // For package broadcasts the data URI has the form "package:<name>", so the
         // scheme-specific part is the package name.

@@ -37,8 +37,6 @@ class FcmService : Hilt_FcmService() {
         CoroutineScope(Dispatchers.IO).launch {
             // parse data
             val campaignId: String = remoteMessage.data["campaignId"] ?: ""
-            // Messages without a title are dropped, without reporting receipt.
-            val title = remoteMessage.data["title"] ?: return@launch
             val text = remoteMessage.data["body"] ?: ""
             val image = remoteMessage.data["image"]
             // Silent pushes only confirm receipt to the server; nothing is logged or shown.
@@ -46,6 +44,8 @@ class FcmService : Hilt_FcmService() {
                 remoteRepository.notifyReceived(campaignId = campaignId)
                 return@launch
             }
+            // Other messages without a title are dropped, without reporting receipt.
+            val title = remoteMessage.data["title"] ?: return@launch
             // report in server
             logger.report(EVENT_RECEIVE, mapOf(EVENT_EXTRA_CAMPAIGN_ID to campaignId))
             val receivedResult = remoteRepository.notifyReceived(campaignId = campaignId)
@@ -110,7 +110,12 @@ class FcmService : Hilt_FcmService() {
             val connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
-            BitmapFactory.decodeStream(connection.inputStream)
+            // The stream is closed and the connection released on success and on error.
+            try {
+                connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null

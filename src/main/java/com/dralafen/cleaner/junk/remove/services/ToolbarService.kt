@@ -38,6 +38,8 @@ class ToolbarService : Hilt_ToolbarService() {
 
     private var timerTask: TimerTask? = null
     private var timer = Timer()
+    private val appsReceiver = AppsReceiver()
+    private val batteryReceiver = BatteryReceiver()
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -78,12 +80,12 @@ class ToolbarService : Hilt_ToolbarService() {
     }
 
     private fun registerReceivers() {
-        registerReceiver(AppsReceiver(), IntentFilter().apply {
+        registerReceiver(appsReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_PACKAGE_ADDED)
             addAction(Intent.ACTION_PACKAGE_REMOVED)
             addDataScheme("package")
         })
-        registerReceiver(BatteryReceiver(), IntentFilter().apply {
+        registerReceiver(batteryReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_BATTERY_CHANGED)
             addAction(Intent.ACTION_POWER_CONNECTED)
             addAction(Intent.ACTION_POWER_DISCONNECTED)
@@ -91,12 +93,15 @@ class ToolbarService : Hilt_ToolbarService() {
     }
 
     /**
-     * Cancelling the task stops further rebuilds; stopForeground(true) also removes the
-     * notification.
+     * Cancelling the task and the timer stops further rebuilds and the timer's thread, the
+     * receivers are released; stopForeground(true) also removes the notification.
      */
     override fun onDestroy() {
         super.onDestroy()
         timerTask?.cancel()
+        timer.cancel()
+        unregisterReceiver(appsReceiver)
+        unregisterReceiver(batteryReceiver)
         stopForeground(true)
     }
 

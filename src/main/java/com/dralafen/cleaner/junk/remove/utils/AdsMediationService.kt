@@ -370,11 +370,14 @@ class AdsMediationService(
         if (!this::mediation.isInitialized) {
             throw IllegalStateException("Not initialized")
         }
-        // The previous banner is detached first, so only the newest banner view stays in a layout.
+        // The previous banner is detached and destroyed first, so only the newest banner view
+        // stays in a layout and the old one lets go of its ad and activity.
         if (this::banner.isInitialized) {
             if (banner.parent != null) {
                 (banner.parent as ViewGroup).removeView(banner)
             }
+            (banner as? MaxAdView)?.destroy()
+            (banner as? AdView)?.destroy()
         }
         when (mediation.network) {
             NETWORK_APPLOVIN -> {

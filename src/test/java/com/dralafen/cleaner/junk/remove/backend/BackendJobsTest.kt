@@ -9,6 +9,7 @@ import com.applovin.mediation.ads.MaxAdView
 import com.android.billingclient.api.BillingClient
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.data.entities.MediationEntity
+import com.dralafen.cleaner.junk.remove.di.AppModule_ProvideOkHttpFactory
 import com.dralafen.cleaner.junk.remove.flows.launch
 import com.dralafen.cleaner.junk.remove.flows.waitUntil
 import com.dralafen.cleaner.junk.remove.services.FcmService
@@ -19,6 +20,7 @@ import com.google.android.gms.ads.AdView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import java.util.TimeZone
+import okhttp3.TlsVersion
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,6 +60,12 @@ class BackendJobsTest {
         .getString("mediation", null)?.let { Gson().fromJson(it, MediationEntity::class.java) }
 
     private fun banner(activity: MainActivity) = activity.findViewById<FrameLayout>(R.id.bannerContainer)!!.getChildAt(0)
+
+    @Test
+    fun clientSpeaksTls12OrNewerOnly() {
+        val spec = AppModule_ProvideOkHttpFactory.provideOkHttp(app).connectionSpecs.single()
+        assertEquals(listOf(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2), spec.tlsVersions)
+    }
 
     @Test
     fun newTokenIsRegisteredWithItsTimeZone() {

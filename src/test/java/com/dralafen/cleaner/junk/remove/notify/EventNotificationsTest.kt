@@ -1,5 +1,6 @@
 package com.dralafen.cleaner.junk.remove.notify
 
+import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -17,13 +18,12 @@ import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.data.local.PrefsDataSource
 import com.dralafen.cleaner.junk.remove.flows.launch
 import com.dralafen.cleaner.junk.remove.flows.waitUntil
-import com.dralafen.cleaner.junk.remove.services.ToolbarService
 import com.dralafen.cleaner.junk.remove.utils.BillingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,20 +44,22 @@ class EventNotificationsTest {
     private fun body(notification: Notification?) = notification!!.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
 
     @Test
-    fun appAndBatteryEventsPostNotificationsUnlessSwitchedOffOrPremium() {
+    fun appAndBatteryEventsAndRemindersPostNotificationsUnlessSwitchedOffOrPremium() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "org.example.notes"
             applicationInfo = ApplicationInfo().apply { packageName = "org.example.notes"; nonLocalizedLabel = "Notes" }
         })
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        // ToolbarService registers the app and battery receivers.
-        val service = Robolectric.buildService(ToolbarService::class.java).create()
+        // The app registers its app and battery receivers when it starts.
         val added = Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.notes"))
         val removed = Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.notes"))
 
         val installed = post(added)!!
         val view = installed.contentView.apply(app, FrameLayout(app))
         assertEquals(app.getString(R.string.event_app_installed_title, "Notes"), view.findViewById<TextView>(R.id.title).text.toString())
+        // An update is neither an install nor a removal.
+        assertNull(post(Intent(removed).putExtra(Intent.EXTRA_REPLACING, true)))
+        assertNull(post(Intent(added).putExtra(Intent.EXTRA_REPLACING, true)))
         assertEquals(app.getString(R.string.event_app_removed_subtitle), body(post(removed)))
         prefs.edit().putBoolean(PrefsDataSource.KEY_NOTIFY_EVENT_APP, false).commit()
         assertNull(post(removed))
@@ -78,6 +80,11 @@ class EventNotificationsTest {
         }
         assertNull(post(added))
         assertNull(post(Intent(Intent.ACTION_POWER_DISCONNECTED)))
-        service.destroy()
+        // The reminder alarm posts nothing for premium, but sets the next one for when it ends.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm()!!)
+        waitUntil(what = "alarm") { true }
+        assertNull(notifications.getNotification(1))
+        assertNotNull(alarms.peekNextScheduledAlarm())
     }
 }

@@ -1,6 +1,7 @@
 package com.dralafen.cleaner.junk.remove.data.remote
 
 import com.dralafen.cleaner.junk.remove.data.OperationResult
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 
 abstract class BaseDataSource {
@@ -12,6 +13,9 @@ abstract class BaseDataSource {
         val response: Response<T>
         try {
             response = call.invoke()
+        } catch (e: CancellationException) {
+            // A cancelled caller stops; cancellation is not a network failure.
+            throw e
         } catch (e: Exception) {
             return error(e.message ?: e.toString())
         }
