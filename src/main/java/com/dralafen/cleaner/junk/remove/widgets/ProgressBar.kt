@@ -157,9 +157,10 @@ class ProgressBar @JvmOverloads constructor(context: Context, set: AttributeSet?
         val paddingHorizontal = (paddingStart + paddingEnd) / 2
         centerX = w / 2f
         centerY = h / 2f
-        // Only the width sets the radius. With w = 200, indicatorWidth 20, pointRadius 30 and no
-        // padding, radius = 100 − 10 − 15 = 75. The padding halves use integer division.
-        radius = centerX - indicatorWidth / 2 - pointRadius / 2 - paddingHorizontal / 2 - paddingVertical / 2
+        // Only the width sets the radius, leaving room for the wider of the stroke half and the end
+        // point. With w = 200, indicatorWidth 20, pointRadius 30 and no padding, radius =
+        // 100 − max(10, 30) = 70. The padding halves use integer division.
+        radius = centerX - maxOf(indicatorWidth / 2, pointRadius) - paddingHorizontal / 2 - paddingVertical / 2
         // Indexed assignment calls RectF.set(left, top, right, bottom).
         oval[centerX - radius, centerY - radius, centerX + radius] = centerY + radius
 

@@ -27,12 +27,16 @@ class CleanFlowTest {
         .onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
 
     @Test
-    fun asksForStorageThenDeletesOnlyTheCheckedApkAndLogFiles() {
+    fun asksForStorageThenDeletesOnlyTheCheckedFilesAndCaches() {
         val oldApk = file("Download/old.apk", 1024 * 1024)
         val newApk = file("Download/new.apk", 2 * 1024 * 1024)
         val log = file("logs/app.log", 512 * 1024)
         val notes = file("notes.txt", 100)
+        // The apps' caches as they lie on the storage; an app with none is not listed.
+        val chatCache = file("Android/data/com.example.chat/cache/thumbs/1.bin", 1024 * 1024)
+        val adverts = file("Android/data/${app.packageName}/cache/ad.bin", 3 * 1024 * 1024)
         installApp("com.example.chat", "Chat", 1024)
+        installApp("com.example.game", "Game", 1024)
         val host = launch(Intent(MainActivity.ACTION_CLEAN))
         host.waitFor(R.id.navigation_clean_prepare)
 
@@ -49,13 +53,15 @@ class CleanFlowTest {
         assertEquals(groups.map { app.getString(it) }, headers.keys.toList())
         val files = host.rows().filter { it.id == R.id.itemContainer }.associateBy { it.text(R.id.title) }
         assertEquals("2.0 MB", files.getValue("new.apk").text(R.id.subtitle))
+        assertEquals("1.0 MB", files.getValue("Chat").text(R.id.subtitle))
+        assertFalse(files.containsKey("Game"))
+        assertEquals("3.0 MB", files.getValue(app.getString(R.string.clean_adverts_garbage)).text(R.id.subtitle))
 
-        // Unchecking a group unchecks its files; the total counts what stays checked: 1 + 2 + 0.5 MB.
-        headers.getValue(app.getString(R.string.clean_header_cache)).tap()
+        // Unchecking a group unchecks its files; the total counts what stays checked: 1 + 2 + 1 + 0.5 MB.
         headers.getValue(app.getString(R.string.clean_header_adverts)).tap()
-        waitUntil(what = "3.5 MB") { host.text(R.id.counter) == "3.5 MB" }
+        waitUntil(what = "4.5 MB") { host.text(R.id.counter) == "4.5 MB" }
         files.getValue("new.apk").performClick()
-        waitUntil(what = "1.5 MB") { host.text(R.id.counter) == "1.5 MB" }
+        waitUntil(what = "2.5 MB") { host.text(R.id.counter) == "2.5 MB" }
         val apkHeader = host.rows().first { it.text(R.id.title) == app.getString(R.string.clean_header_apk) }
         assertEquals(CheckBoxTriStates.State.UNKNOWN, apkHeader.findViewById<CheckBoxTriStates>(R.id.checkbox).state)
 
@@ -63,6 +69,8 @@ class CleanFlowTest {
         host.waitFor(R.id.navigation_done)
         assertFalse(oldApk.exists())
         assertFalse(log.exists())
+        assertFalse(chatCache.exists())
+        assertTrue(adverts.exists())
         assertTrue(newApk.exists())
         assertTrue(notes.exists())
         host.close()

@@ -2,6 +2,7 @@ package com.dralafen.cleaner.junk.remove.flows
 
 import android.content.Intent
 import android.view.View
+import androidx.preference.PreferenceManager
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
 import org.junit.Assert.assertEquals
@@ -33,6 +34,16 @@ class SpeedFlowTest {
         host.nav.navigate(R.id.action_navigation_main_to_navigation_speed_prepare)
         host.waitFor(R.id.navigation_done)
         assertEquals(app.getString(R.string.speed_not_required), host.text(R.id.doneLabel))
+
+        // A second run an hour later, in the same activity, is done only after its last kill.
+        host.view<View>(R.id.btnGoHome).performClick()
+        host.waitFor(R.id.navigation_main)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("last_speed_time", 0).commit()
+        host.nav.navigate(R.id.action_navigation_main_to_navigation_speed_prepare)
+        host.waitFor(R.id.navigation_speed)
+        host.view<View>(R.id.btnApply).performClick()
+        host.waitFor(R.id.navigation_done)
+        assertEquals("com.example.game", lastKilled)
         host.close()
     }
 }

@@ -71,11 +71,20 @@ class FilesDataSource {
         }
     }
 
+    /**
+     * The cache folder that [packageName] keeps on shared storage (Android/data/<package>/cache)
+     * and the bytes its files hold, 0 where it has none.
+     */
+    fun findCache(packageName: String): FileEntity {
+        val folder = File(Environment.getExternalStorageDirectory(), "Android/data/$packageName/cache")
+        return FileEntity(packageName, folder.absolutePath, folder.walk().filter { it.isFile }.sumOf { it.length() })
+    }
+
     fun delete(path: String) {
         val file = File(path)
-        // This returns silently either way, and File.delete() fails on a non-empty directory.
+        // This returns silently either way; a folder goes with everything in it.
         if (file.exists()) {
-            file.delete()
+            file.deleteRecursively()
         }
     }
 }

@@ -13,6 +13,9 @@ class FilesRepository(private val filesDataSource: FilesDataSource) {
     suspend fun findFilesStream(ext: String) =
         filesDataSource.findFilesStream(ext)
 
+    fun findCache(packageName: String) =
+        filesDataSource.findCache(packageName)
+
     fun delete(path: String) =
         filesDataSource.delete(path)
 

@@ -106,13 +106,13 @@ abstract class PermissionsFragment : BaseFragment(), View.OnClickListener {
 
         when (requestCode) {
             REQUEST_PERMISSIONS -> {
-                // One denial fails the whole request and hides Accept. An empty grantResults
-                // counts as granted here.
+                // One denial fails the whole request and hides Accept. An empty grantResults, from
+                // an interrupted request, is neither and leaves the screen as it is.
                 if (grantResults.contains(PackageManager.PERMISSION_DENIED)) {
                     binding.permissionsLabel.setText(permissionsDeniedLabelTextRes)
                     binding.btnAccept.visibility = View.GONE
                     onPermissionDenied()
-                } else {
+                } else if (grantResults.isNotEmpty()) {
                     onPermissionGranted()
                 }
             }

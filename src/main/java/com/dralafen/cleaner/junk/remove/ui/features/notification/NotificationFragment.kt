@@ -39,7 +39,9 @@ class NotificationFragment : Hilt_NotificationFragment(), View.OnClickListener {
     hasBanner = true
     // Click events are logged in onCreate, once per fragment instance. Open events below are
     // logged in onViewCreated, which also runs again when the view is rebuilt after returning from
-    // the back stack. Open counts can therefore exceed click counts.
+    // the back stack. Open counts can therefore exceed click counts. A screen recreated from saved
+    // state was counted already.
+    if (savedInstanceState != null) return
     if (args.model.fromEvent) {
       logger.report(EVENT_CLICK_EVENT_NOTIFICATION, mapOf(EVENT_NOTIFICATION_EXTRA_TYPE to args.model.type))
     } else {

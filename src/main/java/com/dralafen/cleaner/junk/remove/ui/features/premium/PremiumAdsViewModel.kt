@@ -29,6 +29,7 @@ class PremiumAdsViewModel @Inject constructor(
                 subtitle = subtitles[index]
             )
         }
+        icons.recycle()
     }
 
     // Cycles the stored index through all ad items plus one extra slot.

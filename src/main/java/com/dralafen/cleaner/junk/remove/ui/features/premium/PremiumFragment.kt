@@ -79,7 +79,7 @@ class PremiumFragment : Hilt_PremiumFragment() {
                 }
                 list.find { it.subId == "year_sub" }?.let { subscription ->
                     binding.yearPriceOld.text = subscription.originalPrice
-                    binding.yearPriceOld.paintFlags = binding.monthPriceOld.paintFlags or
+                    binding.yearPriceOld.paintFlags = binding.yearPriceOld.paintFlags or
                         Paint.STRIKE_THRU_TEXT_FLAG
                     binding.yearPrice.text = subscription.price
                 }

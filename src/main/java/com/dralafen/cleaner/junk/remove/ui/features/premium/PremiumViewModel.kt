@@ -43,7 +43,7 @@ class PremiumViewModel(
                     // Icons and subtitles are looked up by title index, so both arrays need at
                     // least as many entries as titles. A null icon throws here.
                     AdvanceItem(icon = icons.getDrawable(it)!!, title = titles[it], subtitle = subtitles[it])
-                }
+                }.also { icons.recycle() }
             }
 
     fun launchBilling(skuId: String, from: String) {

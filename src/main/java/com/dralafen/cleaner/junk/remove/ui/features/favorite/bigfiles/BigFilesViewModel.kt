@@ -38,8 +38,12 @@ class BigFilesViewModel(
     val scanCompleted: LiveData<Boolean>
         get() = _scanCompleted
 
-    fun startScan(): Job =
-        viewModelScope.launch(Dispatchers.IO) {
+    private var scanJob: Job? = null
+
+    /** A new scan cancels the one still running, so only one posts results. */
+    fun startScan(): Job {
+        scanJob?.cancel()
+        return viewModelScope.launch(Dispatchers.IO) {
             // Runs on an IO thread, so postValue is used because setValue must be called on the
             // main thread. These resets clear the results of any earlier scan before new ones
             // arrive.
@@ -84,5 +88,6 @@ class BigFilesViewModel(
                     }
                 }
             }
-        }
+        }.also { scanJob = it }
+    }
 }

@@ -84,9 +84,10 @@ class BatteryViewModel(
     }
 
     fun cleanModel() {
-        // Both values are reset to null, so observers must accept null as well as a result.
+        // Every value is reset to null, so observers must accept null as well as a result.
         _batteryRequired.postValue(null)
         _applications.postValue(null)
+        _killingApplication.postValue(null)
     }
 
     fun setLastBatteryTimeNow() {
@@ -94,7 +95,7 @@ class BatteryViewModel(
     }
 
     fun checkBatteryIsRequired() {
-        _batteryRequired.postValue(prefsRepository.getLastBatteryTime().isAfterHour())
+        _batteryRequired.value = prefsRepository.getLastBatteryTime().isAfterHour()
     }
 
     companion object {

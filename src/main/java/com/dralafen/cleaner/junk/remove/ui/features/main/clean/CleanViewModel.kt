@@ -5,9 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dralafen.cleaner.junk.remove.BuildConfig
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.data.OperationResult
 import com.dralafen.cleaner.junk.remove.data.entities.ApplicationEntity
+import com.dralafen.cleaner.junk.remove.data.entities.FileEntity
 import com.dralafen.cleaner.junk.remove.data.repositories.ApplicationsRepository
 import com.dralafen.cleaner.junk.remove.data.repositories.FilesRepository
 import com.dralafen.cleaner.junk.remove.data.repositories.PrefsRepository
@@ -17,7 +19,6 @@ import com.dralafen.cleaner.junk.remove.extensions.isAfterHour
 import com.dralafen.cleaner.junk.remove.extensions.minDelayOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.util.Random
 
 class CleanViewModel(
     private val prefsRepository: PrefsRepository,
@@ -37,7 +38,9 @@ class CleanViewModel(
 
     fun setLastCleanTimeNow() = prefsRepository.setLastCleanTimeNow()
 
-    fun checkCleanIsRequired() = _cleanRequired.postValue(prefsRepository.getLastCleanTime().isAfterHour())
+    fun checkCleanIsRequired() {
+        _cleanRequired.value = prefsRepository.getLastCleanTime().isAfterHour()
+    }
 
     fun startScan() {
         cleanModel()
@@ -78,40 +81,43 @@ class CleanViewModel(
         _apkFiles.postValue(items)
     }
 
-    // Picks a random subset of installed applications and gives each a random cache size
+    // Lists the installed applications whose cache folder on shared storage holds files, with
+    // the bytes it holds; the folder's path is the item's id
     private suspend fun findCacheFiles() {
         var applications = listOf<ApplicationEntity>()
         minDelayOperation(MIN_DELAY) {
             applications = applicationsRepository.getInstalledApplications()
-                .shuffled()
-                .take(random.nextInt(MAX_CACHE_FILES - MIN_CACHE_FILES).plus(MIN_CACHE_FILES))
         }
-        val items = applications.map {
-            val size = random.nextInt(MAX_CACHE_SIZE - MIN_CACHE_SIZE).plus(MIN_CACHE_SIZE).toLong()
-            ExpandableAdapter.ExpandableChildItem.fromApplicationEntity(it, resourceRepository).apply {
-                subtitle = size.formatMemory(resourceRepository)
-                meta = size
+        val items = applications.map { it to filesRepository.findCache(it.id) }
+            .filter { it.second.size > 0 }
+            .map { (app, cache) ->
+                ExpandableAdapter.ExpandableChildItem.fromApplicationEntity(app, resourceRepository).apply {
+                    subtitle = cache.size.formatMemory(resourceRepository)
+                    meta = cache.size
+                    id = cache.path
+                }
             }
-        }
         _cacheFiles.postValue(items)
     }
 
+    // The advert files are what this app's own cache folder on shared storage holds; an empty
+    // folder gives no item
     private suspend fun findAdvertsFiles() {
         var icon: Drawable? = null
-        var size = 0L
+        var cache = FileEntity("", "", 0)
         minDelayOperation(MIN_DELAY) {
             icon = resourceRepository.getDrawable(R.drawable.trash)!!
-            size = random.nextInt(MAX_ADVERTS_SIZE - MIN_ADVERTS_SIZE).plus(MIN_ADVERTS_SIZE).toLong()
+            cache = filesRepository.findCache(BuildConfig.APPLICATION_ID)
         }
         val item = ExpandableAdapter.ExpandableChildItem(
             title = resourceRepository.getString(R.string.clean_adverts_garbage),
-            subtitle = size.formatMemory(resourceRepository),
+            subtitle = cache.size.formatMemory(resourceRepository),
             icon = icon,
-            meta = size
+            meta = cache.size
         ).apply {
-            id = "adverts"
+            id = cache.path
         }
-        _advertsFiles.postValue(listOf(item))
+        _advertsFiles.postValue(listOf(item).filter { cache.size > 0 })
     }
 
     private fun findLogFiles() {
@@ -131,14 +137,17 @@ class CleanViewModel(
         _cacheFiles.postValue(null)
         _logFiles.postValue(null)
         _advertsFiles.postValue(null)
+        _deletingFiles.postValue(null)
     }
 
     fun deleteCheckedFiles() {
         viewModelScope.launch(Dispatchers.IO) {
             minDelayOperation(MIN_DELAY) {
                 val apkFiles = _apkFiles.value.orEmpty().filter { it.checked }
+                val cacheFiles = _cacheFiles.value.orEmpty().filter { it.checked }
                 val logFiles = _logFiles.value.orEmpty().filter { it.checked }
-                for (file in (apkFiles + logFiles)) {
+                val advertsFiles = _advertsFiles.value.orEmpty().filter { it.checked }
+                for (file in (apkFiles + cacheFiles + logFiles + advertsFiles)) {
                     _deletingFiles.postValue(OperationResult.Loading(file.title))
                     filesRepository.delete(file.id)
                 }
@@ -156,20 +165,11 @@ class CleanViewModel(
     private val _scanCompleted: MutableLiveData<Boolean> = MutableLiveData()
     private val _totalSizeLabel: MutableLiveData<String> = MutableLiveData()
     private val _deletingFiles: MutableLiveData<OperationResult<Unit>> = MutableLiveData()
-    private val random = Random()
 
     companion object {
         private const val MIN_DELAY = 3000L
         private const val FILES_APK = ".apk"
         private const val FILES_LOG = ".log"
-
-        private const val MIN_CACHE_SIZE = 50 * 1024 * 1024
-        private const val MAX_CACHE_SIZE = 150 * 1024 * 1024
-        private const val MIN_CACHE_FILES = 5
-        private const val MAX_CACHE_FILES = 13
-
-        private const val MIN_ADVERTS_SIZE = 200 * 1024 * 1024
-        private const val MAX_ADVERTS_SIZE = 500 * 1024 * 1024
     }
 
 }

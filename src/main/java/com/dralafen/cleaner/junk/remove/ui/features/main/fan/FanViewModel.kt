@@ -84,6 +84,7 @@ class FanViewModel(
     fun cleanModel() {
         _fanRequired.postValue(null)
         _applications.postValue(null)
+        _killingApplication.postValue(null)
     }
 
     fun setLastFanTimeNow() {
@@ -91,7 +92,7 @@ class FanViewModel(
     }
 
     fun checkFanIsRequired() {
-        _fanRequired.postValue(prefsRepository.getLastFanTime().isAfterHour())
+        _fanRequired.value = prefsRepository.getLastFanTime().isAfterHour()
     }
 
     companion object {

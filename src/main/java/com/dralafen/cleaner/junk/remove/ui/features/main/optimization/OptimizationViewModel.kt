@@ -78,6 +78,7 @@ class OptimizationViewModel(
         // Observers must accept null here.
         _optimizationRequired.postValue(null)
         _applications.postValue(null)
+        _killingApplication.postValue(null)
     }
 
     fun setLastOptimizationTimeNow() {
@@ -85,7 +86,7 @@ class OptimizationViewModel(
     }
 
     fun checkOptimizationIsRequired() {
-        _optimizationRequired.postValue(isAfterHour(prefsRepository.getLastOptimizationTime()))
+        _optimizationRequired.value = isAfterHour(prefsRepository.getLastOptimizationTime())
     }
 
     companion object {

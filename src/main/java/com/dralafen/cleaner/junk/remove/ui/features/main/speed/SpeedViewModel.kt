@@ -87,10 +87,13 @@ class SpeedViewModel(
         // Null means no result yet, so observers can tell a reset from a real value.
         _speedRequired.postValue(null)
         _applications.postValue(null)
+        _killingApplication.postValue(null)
     }
 
     fun setLastSpeedTimeNow() = prefsRepository.setLastSpeedTimeNow()
 
-    fun checkSpeedIsRequired() =
-        _speedRequired.postValue(prefsRepository.getLastSpeedTime().isAfterHour())
+    // Set at once on the main thread, so a screen never acts on the answer of an earlier check.
+    fun checkSpeedIsRequired() {
+        _speedRequired.value = prefsRepository.getLastSpeedTime().isAfterHour()
+    }
 }

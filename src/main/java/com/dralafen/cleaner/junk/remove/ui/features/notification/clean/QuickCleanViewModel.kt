@@ -5,8 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dralafen.cleaner.junk.remove.BuildConfig
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.data.OperationResult
+import com.dralafen.cleaner.junk.remove.data.entities.FileEntity
 import com.dralafen.cleaner.junk.remove.data.repositories.ApplicationsRepository
 import com.dralafen.cleaner.junk.remove.data.repositories.FilesRepository
 import com.dralafen.cleaner.junk.remove.data.repositories.PrefsRepository
@@ -14,7 +16,6 @@ import com.dralafen.cleaner.junk.remove.data.repositories.ResourceRepository
 import com.dralafen.cleaner.junk.remove.extensions.formatMemory
 import com.dralafen.cleaner.junk.remove.extensions.minDelayOperation
 import com.dralafen.cleaner.junk.remove.ui.features.main.clean.ExpandableAdapter.ExpandableChildItem
-import java.util.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -37,8 +38,6 @@ class QuickCleanViewModel(
     private val scanCompleted: LiveData<Boolean> = _scanCompleted
     private val _deletingFiles = MutableLiveData<OperationResult<Unit>>()
     private val deletingFiles: LiveData<OperationResult<Unit>> = _deletingFiles
-
-    private val random = Random()
 
     fun getApkFiles() = apkFiles
     fun getCacheFiles() = cacheFiles
@@ -81,33 +80,36 @@ class QuickCleanViewModel(
         var applications = emptyList<Any?>()
         minDelayOperation(MIN_DELAY) {
             applications = applicationsRepository.getInstalledApplications()
-                .shuffled().take(random.nextInt(MAX_CACHE_FILES - MIN_CACHE_FILES) + MIN_CACHE_FILES)
         }
 
-        // Cache sizes are random estimates within the configured range
-        val items = applications.map {
-            val size = (random.nextInt(MAX_CACHE_SIZE - MIN_CACHE_SIZE) + MIN_CACHE_SIZE).toLong()
-            ExpandableChildItem.fromApplicationEntity(it as com.dralafen.cleaner.junk.remove.data.entities.ApplicationEntity, resourceRepository)
-                .apply { subtitle = size.formatMemory(resourceRepository); meta = size }
-        }
+        // The installed applications whose cache folder on shared storage holds files, with its
+        // bytes; the folder's path is the item's id
+        val items = applications.map { it as com.dralafen.cleaner.junk.remove.data.entities.ApplicationEntity }
+            .map { it to filesRepository.findCache(it.id) }
+            .filter { it.second.size > 0 }
+            .map { (app, cache) ->
+                ExpandableChildItem.fromApplicationEntity(app, resourceRepository)
+                    .apply { subtitle = cache.size.formatMemory(resourceRepository); meta = cache.size; id = cache.path }
+            }
         _cacheFiles.postValue(items)
     }
 
     private suspend fun findAdvertsFiles() {
         var icon: Drawable? = null
-        var size = 0L
+        var cache = FileEntity("", "", 0)
         minDelayOperation(MIN_DELAY) {
             icon = resourceRepository.getDrawable(R.drawable.trash)!!
-            size = (random.nextInt(MAX_ADVERTS_SIZE - MIN_ADVERTS_SIZE) + MIN_ADVERTS_SIZE).toLong()
+            // What this app's own cache folder on shared storage holds; an empty one gives no item
+            cache = filesRepository.findCache(BuildConfig.APPLICATION_ID)
         }
 
         val items = listOf(ExpandableChildItem(
             title = resourceRepository.getString(R.string.clean_adverts_garbage),
-            subtitle = size.formatMemory(resourceRepository),
-            meta = size,
+            subtitle = cache.size.formatMemory(resourceRepository),
+            meta = cache.size,
             icon = icon
-        ).apply { id = "adverts" })
-        _advertsFiles.postValue(items)
+        ).apply { id = cache.path })
+        _advertsFiles.postValue(items.filter { cache.size > 0 })
     }
 
     private fun findLogFiles() {
@@ -131,8 +133,10 @@ class QuickCleanViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             minDelayOperation(MIN_DELAY) {
                 val checkedApk = _apkFiles.value?.filter { it.checked } ?: emptyList()
+                val checkedCache = _cacheFiles.value?.filter { it.checked } ?: emptyList()
                 val checkedLog = _logFiles.value?.filter { it.checked } ?: emptyList()
-                val checkedItems = (checkedApk + checkedLog)
+                val checkedAdverts = _advertsFiles.value?.filter { it.checked } ?: emptyList()
+                val checkedItems = (checkedApk + checkedCache + checkedLog + checkedAdverts)
 
                 checkedItems.forEach {
                     _deletingFiles.postValue(OperationResult.Loading(it.title))
@@ -147,12 +151,6 @@ class QuickCleanViewModel(
         private const val MIN_DELAY = 3000L
         private const val FILES_APK = ".apk"
         private const val FILES_LOG = ".log"
-        private const val MIN_CACHE_SIZE = 50 * 1024 * 1024
-        private const val MAX_CACHE_SIZE = 150 * 1024 * 1024
-        private const val MIN_CACHE_FILES = 5
-        private const val MAX_CACHE_FILES = 13
-        private const val MIN_ADVERTS_SIZE = 200 * 1024 * 1024
-        private const val MAX_ADVERTS_SIZE = 500 * 1024 * 1024
     }
 
 }
