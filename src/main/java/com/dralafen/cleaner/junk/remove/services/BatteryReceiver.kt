@@ -3,7 +3,6 @@ package com.dralafen.cleaner.junk.remove.services
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
-import android.os.Parcelable
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.data.repositories.PrefsRepository
 import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
@@ -77,9 +76,7 @@ class BatteryReceiver : Hilt_BatteryReceiver(){
         val subtitle = model.body
         val actionButton = model.actionButton
         val extras = Intent(context, MainActivity::class.java).apply {
-            // The cast throws ClassCastException at runtime unless NotificationModel implements
-            // Parcelable.
-            putExtra("notification_model", model as Parcelable)
+            putExtra("notification_model", model)
         }
         notificationService.createNotification(R.drawable.notification_icon, iconRes, "channel",
             title, subtitle, actionButton, extras)
