@@ -185,11 +185,6 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
             actionButton = button
         )
 
-        val iconRes = model.iconRes
-        val notificationTitle = model.title
-        val notificationBody = model.body
-        val notificationButton = model.actionButton
-
         val intent = Intent(context, MainActivity::class.java).apply {
             // The extra key must match the one MainActivity reads the model with.
             putExtra("notification_model", model)
@@ -197,11 +192,11 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
 
         notificationService.createNotification(
             icon = R.drawable.notification_icon,
-            bigIcon = iconRes,
+            bigIcon = model.iconRes,
             channelId = CHANNEL_NOTIFICATION,
-            title = notificationTitle,
-            body = notificationBody,
-            buttonText = notificationButton,
+            title = model.title,
+            body = model.body,
+            buttonText = model.actionButton,
             intent = intent
         )
 

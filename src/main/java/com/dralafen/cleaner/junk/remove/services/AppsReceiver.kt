@@ -93,22 +93,17 @@ class AppsReceiver : Hilt_AppsReceiver() {
      * MainActivity gets the model the same way for both sources.
      */
     private fun sendNotification(context: Context, model: NotificationModel) {
-        val iconRes = model.iconRes
-        val notificationTitle = model.title
-        val notificationBody = model.body
-        val notificationButton = model.actionButton
-
         val intent = Intent(context, MainActivity::class.java).apply {
             putExtra("notification_model", model)
         }
 
         notificationService.createNotification(
             icon = R.drawable.notification_icon,
-            bigIcon = iconRes,
+            bigIcon = model.iconRes,
             channelId = AlarmReceiver.CHANNEL_NOTIFICATION,
-            title = notificationTitle,
-            body = notificationBody,
-            buttonText = notificationButton,
+            title = model.title,
+            body = model.body,
+            buttonText = model.actionButton,
             intent = intent
         )
     }

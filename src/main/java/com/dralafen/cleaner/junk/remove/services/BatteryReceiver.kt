@@ -71,15 +71,11 @@ class BatteryReceiver : Hilt_BatteryReceiver(){
     private fun sendNotification(context: Context, model: NotificationModel) {
         // Logged for every notification this receiver posts, tagged as battery.
         logger.report(EVENT_SHOW_PUSH, mapOf(EVENT_EXTRA_TYPE to "battery"))
-        val iconRes = model.iconRes
-        val title = model.title
-        val subtitle = model.body
-        val actionButton = model.actionButton
         val extras = Intent(context, MainActivity::class.java).apply {
             putExtra("notification_model", model)
         }
-        notificationService.createNotification(R.drawable.notification_icon, iconRes, "channel",
-            title, subtitle, actionButton, extras)
+        notificationService.createNotification(R.drawable.notification_icon, model.iconRes, "channel",
+            model.title, model.body, model.actionButton, extras)
     }
 
     companion object {
