@@ -71,11 +71,11 @@ class BatteryReceiver : Hilt_BatteryReceiver(){
     private fun sendNotification(context: Context, model: NotificationModel) {
         // Logged for every notification this receiver posts, tagged as battery.
         logger.report(EVENT_SHOW_PUSH, mapOf(EVENT_EXTRA_TYPE to "battery"))
-        val extras = Intent(context, MainActivity::class.java).apply {
+        val intent = Intent(context, MainActivity::class.java).apply {
             putExtra("notification_model", model)
         }
         notificationService.createNotification(R.drawable.notification_icon, model.iconRes, "channel",
-            model.title, model.body, model.actionButton, extras)
+            model.title, model.body, model.actionButton, intent)
     }
 
     companion object {
