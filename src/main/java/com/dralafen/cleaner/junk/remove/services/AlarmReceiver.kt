@@ -11,6 +11,7 @@ import com.dralafen.cleaner.junk.remove.ui.features.MainActivity
 import com.dralafen.cleaner.junk.remove.ui.features.notification.NotificationModel
 import com.dralafen.cleaner.junk.remove.utils.AlarmService
 import com.dralafen.cleaner.junk.remove.utils.EventLogger
+import com.dralafen.cleaner.junk.remove.utils.MemoryUnit
 import com.dralafen.cleaner.junk.remove.utils.NotificationService
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.ThreadLocalRandom
@@ -156,7 +157,7 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
                 // The other indices are used as they are.
                 if (cleanCounter == 2) {
                     // random amount between 1 GB and 2 GB
-                    val memory = ThreadLocalRandom.current().nextLong(1073741824L, 2147483648L)
+                    val memory = ThreadLocalRandom.current().nextLong(MemoryUnit.GIGABYTE.toLong(), 2L * MemoryUnit.GIGABYTE)
                     val memoryExpression = memory.formatMemory(resourceRepository)
                     title = String.format(cleanTitles[cleanCounter], memoryExpression)
                 } else {
