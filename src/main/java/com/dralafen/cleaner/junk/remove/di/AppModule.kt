@@ -78,7 +78,7 @@ internal object AppModule {
                     .apply { level = HttpLoggingInterceptor.Level.BODY }
             )
             .run {
-                val cs = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
+                val connectionSpec = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
                     .tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2)
                     .cipherSuites(
                         CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
@@ -87,7 +87,7 @@ internal object AppModule {
                     )
                     .build()
 
-                connectionSpecs(listOf(cs))
+                connectionSpecs(listOf(connectionSpec))
             }
             .build()
     }
