@@ -38,10 +38,6 @@ class AlarmService(private val context: Context, private val prefsRepository: Pr
             } else it
         }
 
-        val alarmCalendar = Calendar.getInstance().apply {
-            timeInMillis = notifyTime
-        }
-
         val alarmIntent = Intent(context, AlarmReceiver::class.java).let {
             it.action = "android.intent.action.ALARM"
             PendingIntent.getBroadcast(context, REQUEST_CODE, it, PendingIntent.FLAG_UPDATE_CURRENT)
