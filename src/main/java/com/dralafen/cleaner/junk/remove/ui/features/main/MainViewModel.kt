@@ -25,16 +25,16 @@ class MainViewModel(
 ) : ViewModel() {
 
     private val _ramStatus = MutableLiveData<MemoryStatusEntity>()
-    val ramStatus = _ramStatus as LiveData<MemoryStatusEntity>
+    val ramStatus: LiveData<MemoryStatusEntity> = _ramStatus
 
     private val _romStatus = MutableLiveData<MemoryStatusEntity>()
-    val romStatus = _romStatus as LiveData<MemoryStatusEntity>
+    val romStatus: LiveData<MemoryStatusEntity> = _romStatus
 
     private val _optimizationLabel = MutableLiveData<String>()
-    val optimizationLabel = _optimizationLabel as LiveData<String>
+    val optimizationLabel: LiveData<String> = _optimizationLabel
 
     private val _statusMemoryLabel = MutableLiveData<String>()
-    val statusMemoryLabel = _statusMemoryLabel as LiveData<String>
+    val statusMemoryLabel: LiveData<String> = _statusMemoryLabel
 
     private var _showScreen = MutableLiveData(SCREEN_NONE)
     var showScreen: LiveData<String> = _showScreen

@@ -23,13 +23,13 @@ class OptimizationViewModel(
 ) : ViewModel() {
 
     private val _applications = MutableLiveData<List<CheckableItem>>()
-    val applications = _applications as LiveData<List<CheckableItem>>
+    val applications: LiveData<List<CheckableItem>> = _applications
 
     private val _optimizationRequired = MutableLiveData<Boolean>()
-    val optimizationRequired = _optimizationRequired as LiveData<Boolean>
+    val optimizationRequired: LiveData<Boolean> = _optimizationRequired
 
     private val _killingApplication = MutableLiveData<OperationResult<Unit>>()
-    val killingApplication = _killingApplication as LiveData<OperationResult<Unit>>
+    val killingApplication: LiveData<OperationResult<Unit>> = _killingApplication
 
     private val random = Random()
 
