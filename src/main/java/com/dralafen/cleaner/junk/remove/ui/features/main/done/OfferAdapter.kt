@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.databinding.ItemOfferBinding
 
-class OfferAdapter(private val onItemsCheckedChangeListener: OnItemClickListener) :
+class OfferAdapter(private val onItemClickListener: OnItemClickListener) :
 	RecyclerView.Adapter<OfferAdapter.ItemViewHolder>() {
 
 	var items: List<Item> = arrayListOf()
@@ -24,7 +24,7 @@ class OfferAdapter(private val onItemsCheckedChangeListener: OnItemClickListener
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
 		val binding = ItemOfferBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-		return ItemViewHolder(binding, onItemsCheckedChangeListener)
+		return ItemViewHolder(binding, onItemClickListener)
 	}
 
 	override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
