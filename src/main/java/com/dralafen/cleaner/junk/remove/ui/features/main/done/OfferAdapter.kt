@@ -56,8 +56,7 @@ class OfferAdapter(private val onItemClickListener: OnItemClickListener) :
 		private fun updateBalls() {
 			// The ball decoration cycles through three variants by position. For example, position
 			// 4 gives 4 % 3 = 1, so only offerBalls2 is shown.
-			val adapterPosition = absoluteAdapterPosition
-			val mod = adapterPosition % 3
+			val mod = absoluteAdapterPosition % 3
 
 			binding.offerBalls1.visibility = if (mod == 0) View.VISIBLE else View.GONE
 			binding.offerBalls2.visibility = if (mod == 1) View.VISIBLE else View.GONE
