@@ -60,12 +60,12 @@ class FanViewModel(
             // reported.
             val checkedItems = _applications.value?.filter { it.checked }
             val killingApplicationCount = checkedItems?.count() ?: 0
-            checkedItems?.forEachIndexed { progress, item ->
+            checkedItems?.forEachIndexed { index, item ->
                 minDelayOperation(MIN_KILL_DELAY) {
-                    // progress is zero-based, so the third of five items reads "3/5".
+                    // index is zero-based, so the third of five items reads "3/5".
                     val text = String.format(
                         resourceRepository.getString(R.string.slashed_values),
-                        progress.inc().toString(), killingApplicationCount.toString()
+                        index.inc().toString(), killingApplicationCount.toString()
                     )
                     _killingApplication.postValue(OperationResult.Loading(text, item.icon))
                     applicationsRepository.killProcess(item.id)
