@@ -8,7 +8,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
-public abstract interface OptimizationViewModel_HiltModule {
+public interface OptimizationViewModel_HiltModule {
   /**
    * The key must equal OptimizationViewModel's fully qualified name, since the factory map is
    * looked up by that name. A second entry with the same key fails the build.
@@ -16,5 +16,5 @@ public abstract interface OptimizationViewModel_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.dralafen.cleaner.junk.remove.ui.features.main.optimization.OptimizationViewModel")
-  abstract ViewModelAssistedFactory<? extends ViewModel> bind(OptimizationViewModel_AssistedFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bind(OptimizationViewModel_AssistedFactory factory);
 }

@@ -8,7 +8,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
-public abstract interface SpeedViewModel_HiltModule {
+public interface SpeedViewModel_HiltModule {
   /**
    * The key must equal SpeedViewModel's fully qualified name, since the factory map is looked up
    * by that name. A duplicate key fails the build.
@@ -16,5 +16,5 @@ public abstract interface SpeedViewModel_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.dralafen.cleaner.junk.remove.ui.features.main.speed.SpeedViewModel")
-  abstract ViewModelAssistedFactory<? extends ViewModel> bind(SpeedViewModel_AssistedFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bind(SpeedViewModel_AssistedFactory factory);
 }
