@@ -52,11 +52,11 @@ class LoaderViewModel(
 
 
     fun waitForAds() {
-        val firstScope = viewModelScope.launch {
+        val labelsJob = viewModelScope.launch {
             // Labels are posted once each, in array order; after the last one the status stays on
             // it until an ad state or the timeout.
-            for (s in statuses) {
-                _status.postValue(OperationResult.Loading(s))
+            for (label in statuses) {
+                _status.postValue(OperationResult.Loading(label))
                 // nextInt(MAX_DELAY - MIN_DELAY) yields 0..2999, so each label stays up for
                 // 4000..6999 ms; five labels take roughly 20 to 35 s.
                 val next = random.nextInt(MAX_DELAY - MIN_DELAY) + MIN_DELAY.toLong()
@@ -65,31 +65,31 @@ class LoaderViewModel(
         }
 
         // Reports an error if no ad state ends the wait within TIMEOUT
-        val forceErrorScope = viewModelScope.launch {
+        val timeoutJob = viewModelScope.launch {
             // Only the ERROR and READY branches cancel this job; CLOSED does not.
             delay(TIMEOUT)
-            firstScope.cancel()
+            labelsJob.cancel()
             _status.postValue(
                 OperationResult.Error()
             )
         }
 
         // Declared before the launch so the CLOSED branch can cancel the job that runs it.
-        var secondScope: Job? = null
-        secondScope = viewModelScope.launch {
+        var adStateJob: Job? = null
+        adStateJob = viewModelScope.launch {
             adsMediationService.interstitialState.collect { event ->
                 when (event) {
                     AdsMediationService.InterstitialState.ERROR -> {
-                        firstScope.cancel()
-                        forceErrorScope.cancel()
+                        labelsJob.cancel()
+                        timeoutJob.cancel()
                         _status.postValue(
                             OperationResult.Error()
                         )
                     }
 
                     AdsMediationService.InterstitialState.READY -> {
-                        firstScope.cancel()
-                        forceErrorScope.cancel()
+                        labelsJob.cancel()
+                        timeoutJob.cancel()
                         _status.postValue(
                             OperationResult.Success(Unit)
                         )
@@ -98,7 +98,7 @@ class LoaderViewModel(
                     AdsMediationService.InterstitialState.CLOSED -> {
                         // Cancelling its own job ends the collect at its next suspension; the
                         // posts and the reload below still run first.
-                        secondScope?.cancel()
+                        adStateJob?.cancel()
                         _status.postValue(
                             OperationResult.Ready()
                         )
