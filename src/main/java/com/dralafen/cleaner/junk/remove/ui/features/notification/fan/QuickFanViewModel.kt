@@ -32,16 +32,16 @@ class QuickFanViewModel(
 
     fun getRunningApplications() {
         viewModelScope.launch(Dispatchers.IO) {
-            val installedApps = minDelayOperation(MIN_DELAY) {
+            val runningApps = minDelayOperation(MIN_DELAY) {
                 applicationsRepository.getRunningApplications()
                     .map { CheckableItem.fromApplicationEntity(it, resourceRepository) }
             }
-            val finalList = if (installedApps.size > MAX_COUNT) {
+            val finalList = if (runningApps.size > MAX_COUNT) {
                 // Runs only when there are more than 20 apps; takes 10 plus 0..9, so 10 to 19
                 // random entries. For example, 35 running apps yields between 10 and 19.
-                installedApps.shuffled().take(MIN_COUNT + random.nextInt(10))
+                runningApps.shuffled().take(MIN_COUNT + random.nextInt(MIN_COUNT))
             } else {
-                installedApps
+                runningApps
             }
             _applications.postValue(finalList)
         }
