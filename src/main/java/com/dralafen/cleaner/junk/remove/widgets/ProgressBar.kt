@@ -14,8 +14,8 @@ import com.dralafen.cleaner.junk.remove.R
 import kotlin.math.cos
 import kotlin.math.sin
 
-class ProgressBar @JvmOverloads constructor(context: Context, set: AttributeSet? = null,
-                                            defStyle: Int = 0) : View(context, set, defStyle) {
+class ProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
+                                            defStyle: Int = 0) : View(context, attrs, defStyle) {
 
     var progressCallback: (progress: Float) -> Unit = {}
 
@@ -51,7 +51,7 @@ class ProgressBar @JvmOverloads constructor(context: Context, set: AttributeSet?
     init {
         context.theme
             .obtainStyledAttributes(
-                set,
+                attrs,
                 R.styleable.ProgressBar,
                 R.attr.progressBarStyle,
                 R.style.Theme_Cleaner_ProgressBar

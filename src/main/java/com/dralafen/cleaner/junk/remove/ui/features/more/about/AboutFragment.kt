@@ -59,12 +59,12 @@ class AboutFragment : BaseFragment(), View.OnClickListener {
   }
 
   private fun openUrl(url: String) {
-    val i = Intent(Intent.ACTION_VIEW)
-    i.data = Uri.parse(url)
+    val intent = Intent(Intent.ACTION_VIEW)
+    intent.data = Uri.parse(url)
     // If no installed app can open the link, startActivity throws ActivityNotFoundException.
     // Catching it keeps the screen open, and the tap then has no visible effect.
     try {
-      startActivity(i)
+      startActivity(intent)
     } catch (e: ActivityNotFoundException) {
       e.printStackTrace()
     }

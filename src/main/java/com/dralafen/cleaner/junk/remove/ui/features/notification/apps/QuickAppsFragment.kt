@@ -59,9 +59,9 @@ class QuickAppsFragment : Hilt_QuickAppsFragment() {
 
     private fun setupObservers() {
         viewModel.scanCompleted.observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(it: Boolean?) {
+            override fun onChanged(completed: Boolean?) {
                 // Deletion starts only when the scan reports true; false or null does nothing.
-                if (it == true) viewModel.deleteCheckedFiles()
+                if (completed == true) viewModel.deleteCheckedFiles()
             }
         })
         viewModel.deletingFiles.observe(viewLifecycleOwner, object : Observer<OperationResult<Unit>?> {

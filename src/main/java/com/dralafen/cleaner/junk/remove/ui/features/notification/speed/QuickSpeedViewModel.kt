@@ -60,7 +60,7 @@ class QuickSpeedViewModel(
             // The list is read from the LiveData's current value, so a null list (before loading
             // or after cleanModel) kills nothing but still ends in Success.
             _applications.value?.let { list ->
-                var postitionCount = 1
+                var position = 1
                 list.forEach { app ->
                     minDelayOperation(MIN_KILL_DELAY) {
                         // Progress shows the one-based position over the total, for example "3"
@@ -69,7 +69,7 @@ class QuickSpeedViewModel(
                             OperationResult.Loading(
                                 message = String.format(
                                     resourceRepository.getString(R.string.slashed_values),
-                                    postitionCount.toString(),
+                                    position.toString(),
                                     list.size.toString()
                                 ),
                                 extra = app.icon
@@ -77,7 +77,7 @@ class QuickSpeedViewModel(
                         )
                         applicationsRepository.killProcess(app.id)
                     }
-                    postitionCount++
+                    position++
                 }
             }
             // Success is set even when no app was killed, so observers always receive a final
