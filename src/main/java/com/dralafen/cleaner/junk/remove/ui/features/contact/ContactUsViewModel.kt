@@ -52,7 +52,7 @@ class ContactUsViewModel(
 
         viewModelScope.launch {
             result.value = OperationResult.Loading()
-            when (val value = remoteRepository.support(SupportEntity(email, body))) {
+            when (remoteRepository.support(SupportEntity(email, body))) {
                 is OperationResult.Success -> {
                     // Fields are cleared only on success, so a failed send keeps the typed text
                     // for a retry.

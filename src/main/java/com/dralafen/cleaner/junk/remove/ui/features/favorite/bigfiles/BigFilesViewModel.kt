@@ -61,7 +61,7 @@ class BigFilesViewModel(
                         // FileEntity, or the cast throws and ends the scan coroutine.
                         if (it.extra is MutableList<*>) {
                             // parse files and update the list and the files count
-                            (it.extra as MutableList<*>)
+                            it.extra
                                 .map { file -> file as FileEntity }
                                 .filter { file ->
                                     file.size >= MIN_FILE_SIZE
@@ -69,7 +69,7 @@ class BigFilesViewModel(
                                 .map { entity ->
                                     CheckableItem.fromFileEntity(
                                         entity,
-                                        this@BigFilesViewModel.resourceRepository,
+                                        resourceRepository,
                                     ).apply {
                                         // Holds the raw size in bytes.
                                         meta = entity.size

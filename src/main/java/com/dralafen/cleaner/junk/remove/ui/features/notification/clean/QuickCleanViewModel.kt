@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.dralafen.cleaner.junk.remove.BuildConfig
 import com.dralafen.cleaner.junk.remove.R
 import com.dralafen.cleaner.junk.remove.data.OperationResult
+import com.dralafen.cleaner.junk.remove.data.entities.ApplicationEntity
 import com.dralafen.cleaner.junk.remove.data.entities.FileEntity
 import com.dralafen.cleaner.junk.remove.data.repositories.ApplicationsRepository
 import com.dralafen.cleaner.junk.remove.data.repositories.FilesRepository
@@ -77,14 +78,14 @@ class QuickCleanViewModel(
     }
 
     private suspend fun findCacheFiles() {
-        var applications = emptyList<Any?>()
+        var applications = emptyList<ApplicationEntity>()
         minDelayOperation(MIN_DELAY) {
             applications = applicationsRepository.getInstalledApplications()
         }
 
         // The installed applications whose cache folder on shared storage holds files, with its
         // bytes; the folder's path is the item's id
-        val items = applications.map { it as com.dralafen.cleaner.junk.remove.data.entities.ApplicationEntity }
+        val items = applications
             .map { it to filesRepository.findCache(it.id) }
             .filter { it.second.size > 0 }
             .map { (app, cache) ->
