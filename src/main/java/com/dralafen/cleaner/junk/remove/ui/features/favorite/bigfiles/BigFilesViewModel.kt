@@ -10,6 +10,7 @@ import com.dralafen.cleaner.junk.remove.data.entities.FileEntity
 import com.dralafen.cleaner.junk.remove.data.repositories.FilesRepository
 import com.dralafen.cleaner.junk.remove.data.repositories.ResourceRepository
 import com.dralafen.cleaner.junk.remove.ui.common.adapters.CheckableItem
+import com.dralafen.cleaner.junk.remove.utils.MemoryUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -23,7 +24,7 @@ class BigFilesViewModel(
         /**
          * 10 * 1024 * 1024 = 10,485,760 bytes. Files of at least this size count as big.
          */
-        private const val MIN_FILE_SIZE = 10 * 1024 * 1024
+        private const val MIN_FILE_SIZE = 10 * MemoryUnit.MEGABYTE
     }
 
     private val _bigFiles = MutableLiveData<List<CheckableItem>>()
