@@ -30,7 +30,7 @@ class QuickSpeedViewModel(
 
     fun getRunningApplications() {
         viewModelScope.launch(Dispatchers.IO) {
-            val runningPkgs = minDelayOperation(MIN_DELAY) {
+            val runningItems = minDelayOperation(MIN_DELAY) {
                 applicationsRepository.getRunningApplications().map { app ->
                     CheckableItem.fromApplicationEntity(
                         app,
@@ -40,11 +40,11 @@ class QuickSpeedViewModel(
             }
 
             // Large lists are cut down to a random sample of MIN_COUNT until MIN_COUNT * 2 - 1 items
-            val runningApps = if (runningPkgs.size > MAX_COUNT) {
+            val runningApps = if (runningItems.size > MAX_COUNT) {
                 // This applies only above MAX_COUNT: 20 apps are kept whole, while 21 apps yield a
                 // sample of 10 to 19.
-                runningPkgs.shuffled().take(random.nextInt(MIN_COUNT) + MIN_COUNT)
-            } else runningPkgs
+                runningItems.shuffled().take(random.nextInt(MIN_COUNT) + MIN_COUNT)
+            } else runningItems
 
             _applications.postValue(runningApps)
         }
