@@ -163,8 +163,8 @@ class BillingService(private val prefsRepository: PrefsRepository, private val r
             }
 
             prefsRepository.setQuickAccessEnabled(false)
-            val animator = Intent(activity, ToolbarService::class.java)
-            activity?.stopService(animator)
+            val intent = Intent(activity, ToolbarService::class.java)
+            activity?.stopService(intent)
             (activity as UiMainInterface?)?.hideBanner()
         }
     }
